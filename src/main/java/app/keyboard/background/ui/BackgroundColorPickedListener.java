@@ -1,0 +1,25 @@
+package app.keyboard.background.ui;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+
+public class BackgroundColorPickedListener implements d.c.a.e_2 {
+    public final ThemeCustomizeFragment2 fragment;
+
+    public BackgroundColorPickedListener(ThemeCustomizeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int color) {
+        // A plain color replaces any theme or photo background, so theme_bg is zeroed and bg_uri
+        // emptied.
+        fragment.prefsEditor.putInt("bg_color", color);
+        fragment.prefsEditor.putInt("theme_bg", 0);
+        fragment.prefsEditor.putString("bg_uri", "");
+        fragment.keyColorPreview.setBackgroundColor(color);
+        // Commit runs before both refreshes so they read the new values.
+        fragment.prefsEditor.commit();
+        PhotoKeyboardService.refreshKeyboardView();
+        fragment.refreshUi();
+    }
+}

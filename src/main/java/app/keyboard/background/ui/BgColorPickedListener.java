@@ -1,0 +1,24 @@
+package app.keyboard.background.ui;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+
+public class BgColorPickedListener implements d.c.a.e_2 {
+  public final ThemeCustomizeFragment fragment;
+
+  public BgColorPickedListener(ThemeCustomizeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(int color) {
+    this.fragment.editor.putInt("bg_color2", color);
+    // A plain color clears theme_bg2 and bg_uri2, leaving bg_color2 as the only stored background
+    // choice.
+    this.fragment.editor.putInt("theme_bg2", 0);
+    this.fragment.editor.putString("bg_uri2", "");
+    this.fragment.keyColorPreview.setBackgroundColor(color);
+    this.fragment.editor.commit();
+    PhotoKeyboardService.refreshKeyboardView();
+    this.fragment.refreshViews();
+  }
+}

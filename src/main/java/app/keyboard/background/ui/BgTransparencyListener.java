@@ -1,0 +1,30 @@
+package app.keyboard.background.ui;
+
+import com.sdsmdg.harjot.crollerTest.Croller;
+
+public class BgTransparencyListener implements d.i.a.b.a {
+  public final ThemeCustomizeFragment fragment;
+
+  public BgTransparencyListener(ThemeCustomizeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(Croller croller, int progress) {
+    // Progress is divided by 100, so 50 gives alpha 0.5.
+    this.fragment.darkBgView.setAlpha(((float) progress) / 100f);
+    // The raw progress value is saved and committed on every change.
+    this.fragment.editor.putInt("dark_bg_transparancy2", progress);
+    this.fragment.editor.commit();
+  }
+
+  @Override
+  public void b(Croller croller) {
+
+  }
+
+  @Override
+  public void c(Croller croller) {
+
+  }
+}

@@ -1,0 +1,40 @@
+package app.keyboard.background.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
+
+public class KeyColorClickListener implements View.OnClickListener {
+
+    public final ThemeCustomizeFragment fragment;
+
+    public KeyColorClickListener(ThemeCustomizeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Builds and shows a picker dialog on the fragment's host. A picked color goes to
+     * KeyColorPickedListener, and the cancel button goes to DialogCancelListener.
+     */
+    @Override
+    public void onClick(View view) {
+        ThemeCustomizeFragment host = this.fragment;
+        c.n.a.e_2 activity = host.e();
+        d.c.a.h.c_2 builder = new d.c.a.h.c_2(activity);
+        builder.a.a.d = "Choose Key's color";
+        builder.e(c.i.c.a.a(host.e(), R.color.white));
+        builder.f(d.c.a.c_2.b_2.FLOWER);
+        builder.c.setDensity(12);
+        KeyColorPickedListener pickedListener = new KeyColorPickedListener(host);
+        builder.c.s.add(pickedListener);
+        DialogCancelListener cancelListener = new DialogCancelListener(host);
+        // negative button of the dialog
+        AlertController.b_2 params = builder.a.a;
+        params.h = "cancel";
+        params.i = cancelListener;
+        // Built only after both listeners are attached, so the shown dialog already has them.
+        builder.a().show();
+    }
+}

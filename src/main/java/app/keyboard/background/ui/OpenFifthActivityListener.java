@@ -1,0 +1,25 @@
+package app.keyboard.background.ui;
+
+import android.view.View;
+
+import app.keyboard.background.ui.util.ActivityLauncher;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.OptionsActivity;
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+
+/**
+ * Launches OptionsActivity through ActivityLauncher, passing the application context rather than
+ * the service itself.
+ */
+public class OpenFifthActivityListener implements View.OnClickListener {
+    public final PhotoKeyboardService activity;
+
+    public OpenFifthActivityListener(PhotoKeyboardService activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityLauncher.launch(activity.getApplicationContext(), OptionsActivity.class);
+    }
+}

@@ -1,0 +1,25 @@
+package app.keyboard.background.ui;
+
+import android.view.View;
+
+import app.keyboard.background.ui.util.ActivityLauncher;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.ToolsActivity;
+
+/**
+ * Launches ToolsActivity through ActivityLauncher, passing the application context rather than the
+ * service itself.
+ */
+public class OpenFourthActivityListener implements View.OnClickListener {
+    public final PhotoKeyboardService activity;
+
+    public OpenFourthActivityListener(PhotoKeyboardService activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityLauncher.launch(activity.getApplicationContext(), ToolsActivity.class);
+    }
+}

@@ -1,0 +1,25 @@
+package app.keyboard.background.ui;
+
+import android.view.View;
+
+import app.keyboard.background.ui.util.ActivityLauncher;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.CustomizeActivity;
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+
+/**
+ * Launches CustomizeActivity through ActivityLauncher, passing the application context rather than
+ * the service itself.
+ */
+public class OpenSixthActivityListener implements View.OnClickListener {
+    public final PhotoKeyboardService activity;
+
+    public OpenSixthActivityListener(PhotoKeyboardService activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityLauncher.launch(activity.getApplicationContext(), CustomizeActivity.class);
+    }
+}

@@ -1,0 +1,21 @@
+package app.keyboard.background.ui;
+
+import android.view.View;
+
+import app.keyboard.background.ui.util.ActivityLauncher;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.HomeActivity;
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+
+public class OpenThirdActivityListener implements View.OnClickListener {
+    public final PhotoKeyboardService activity;
+
+    public OpenThirdActivityListener(PhotoKeyboardService activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityLauncher.launch(activity.getApplicationContext(), HomeActivity.class);
+    }
+}

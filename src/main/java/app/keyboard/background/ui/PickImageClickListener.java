@@ -1,0 +1,35 @@
+package app.keyboard.background.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.BackgroundSelection;
+
+public class PickImageClickListener implements View.OnClickListener {
+    public final ThemeCustomizeFragment fragment;
+
+    public PickImageClickListener(ThemeCustomizeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Fragment target;
+        if (Build.VERSION.SDK_INT < 23) {
+            target = this.fragment;
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.setType("image/*");
+            target.a0(intent, 1);
+        } else if (this.fragment.preferences.getBoolean("first_time_permission", false)) {
+            target = this.fragment;
+            Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
+            intent2.setType("image/*");
+            target.a0(intent2, 1);
+        } else {
+            BackgroundSelection.requestStoragePermission();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.keyboard.background.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.CustomizeActivity;
+
+public class PickImageListener implements View.OnClickListener {
+    public final ThemeCustomizeFragment2 fragment;
+
+    public PickImageListener(ThemeCustomizeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+        Fragment fragment;
+        // Below API 23 there are no runtime permissions, so the picker opens directly.
+        if (Build.VERSION.SDK_INT<23){
+            fragment = this.fragment;
+            intent = new Intent(Intent.ACTION_GET_CONTENT);
+
+        }else {
+
+            // On API 23 and up, the picker opens only once first_time_permission is set. Otherwise
+            // permission is requested and this tap ends there.
+            if (this.fragment.prefs.getBoolean("first_time_permission",false)) {
+                fragment = this.fragment;
+                intent = new Intent(Intent.ACTION_GET_CONTENT);
+
+            }else{
+                CustomizeActivity.requestPermission();
+                return;
+            }
+        }
+
+        intent.setType("image/*");
+        // Request code 1 marks this image pick in the result returned to the fragment.
+        fragment.startActivityForResult(intent, 1);
+
+    }
+}

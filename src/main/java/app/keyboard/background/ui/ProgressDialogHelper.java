@@ -1,0 +1,38 @@
+package app.keyboard.background.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
+
+/**
+ * Builds a full-screen loading dialog but does not show it. InterstitialAdCallback dismisses it
+ * and then sets it to null.
+ */
+public class ProgressDialogHelper {
+    public Dialog dialog;
+
+    public ProgressDialogHelper(Context context) {
+        // Any failure while building is caught, so dialog may be null or only partly set up.
+        try {
+
+            this.dialog = new Dialog(context, R.style.full_screen_dialog);
+            this.dialog.requestWindowFeature(1);
+            this.dialog.setContentView(R.layout.fyugsdihf);
+            // getWindow can return null, so the background is set only when a window exists.
+            if (this.dialog.getWindow() != null) {
+                this.dialog.getWindow().setBackgroundDrawableResource(17170445);
+            }
+            LinearLayout ll = (LinearLayout) this.dialog.findViewById(R.id.llView);
+            ImageView ig = (ImageView) this.dialog.findViewById(R.id.iageggvie);
+            TextView tv = (TextView) this.dialog.findViewById(R.id.progress_text);
+
+            d.b.a.b_2.d(context).k(R.drawable.dfydugsdif).u(ig);
+        } catch (Exception e) {
+        }
+    }
+
+}

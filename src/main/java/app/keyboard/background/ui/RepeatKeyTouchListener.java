@@ -1,0 +1,42 @@
+package app.keyboard.background.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+
+public class RepeatKeyTouchListener implements View.OnTouchListener {
+    public final PhotoKeyboardService keyboard;
+
+    public RepeatKeyTouchListener(PhotoKeyboardService keyboard) {
+        this.keyboard = keyboard;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        // Action 0 is down and 1 is up. Any other action returns false without touching the
+        // repeat.
+        if (action == 0) {
+            // types a space now and then every 100 ms until the key is released
+            Runnable runnable = new Runnable() {
+
+                @Override
+                public void run() {
+                    PhotoKeyboardService.inputConnection.commitText(" ", 1);
+                    keyboard.handler.postDelayed(this, 100L);
+                }
+            };
+            // Stored so the up event can remove this exact runnable from the handler.
+            keyboard.pendingRunnable = runnable;
+            // Run once at once, so the first space appears without waiting 100 ms.
+            runnable.run();
+            return true;
+        } else if (action != 1) {
+            return false;
+        } else {
+            keyboard.handler.removeCallbacks(keyboard.pendingRunnable);
+            return true;
+        }
+    }
+}

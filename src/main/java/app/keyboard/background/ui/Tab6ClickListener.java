@@ -1,0 +1,21 @@
+package app.keyboard.background.ui;
+
+import android.view.View;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+
+/**
+ * Click handler that moves the keyboard's emoji pager to page index 6.
+ */
+public class Tab6ClickListener implements View.OnClickListener {
+    public final PhotoKeyboardService keyboard;
+
+    public Tab6ClickListener(PhotoKeyboardService keyboard) {
+        this.keyboard = keyboard;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.keyboard.emojiPager.setCurrentItem(6);
+    }
+}

@@ -1,0 +1,22 @@
+package app.keyboard.background.ui;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+
+public class TextColorPickedListener implements d.c.a.e_2 {
+    public final ThemeCustomizeFragment2 fragment;
+
+    public TextColorPickedListener(ThemeCustomizeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int color) {
+        // Commit comes before the keyboard and fragment refresh so both read the new text_color.
+        fragment.prefsEditor.putInt("text_color", color);
+        fragment.prefsEditor.commit();
+
+        PhotoKeyboardService.refreshKeyboardView();
+        fragment.refreshUi();
+        fragment.fontColorPreview.setBackgroundColor(color);
+    }
+}

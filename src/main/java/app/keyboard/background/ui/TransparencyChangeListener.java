@@ -1,0 +1,35 @@
+package app.keyboard.background.ui;
+
+import com.sdsmdg.harjot.crollerTest.Croller;
+
+public class TransparencyChangeListener implements d.i.a.b.a {
+    public final ThemeCustomizeFragment2 fragment;
+
+    public TransparencyChangeListener(ThemeCustomizeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Croller progress is a percentage, so 50 gives an alpha of 0.5. The raw value is stored
+     * rather than the alpha.
+     */
+    @Override
+    public void a(Croller croller, int progress) {
+        fragment.darkBgImage.setAlpha(progress / 100.0f);
+        fragment.prefsEditor.putInt("dark_bg_transparancy", progress);
+        fragment.prefsEditor.commit();
+    }
+
+    /**
+     * Nothing is needed at start or stop, because every change is already saved.
+     */
+    @Override
+    public void b(Croller croller) {
+
+    }
+
+    @Override
+    public void c(Croller croller) {
+
+    }
+}
