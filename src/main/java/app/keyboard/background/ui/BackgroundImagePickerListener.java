@@ -23,14 +23,14 @@ public class BackgroundImagePickerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ThemeCustomizeFragment activeFragment = this.fragment;
-        Dialog themePickerDialog = new Dialog(activeFragment.e());
+        Dialog themePickerDialog = new Dialog(activeFragment.getActivity());
         themePickerDialog.requestWindowFeature(1);
         themePickerDialog.setContentView(R.layout.dgfyusdihf);
         themePickerDialog.setTitle("Pick Background Image");
         GridView themeGrid = (GridView) themePickerDialog.findViewById(R.id.grid_key_bg);
         // The adapter and the item listener use the same keyImageResIds list, so grid positions
         // map straight to stored resource ids.
-        themeGrid.setAdapter(new BackgroundAdapter(activeFragment.e(), activeFragment.keyImageResIds));
+        themeGrid.setAdapter(new BackgroundAdapter(activeFragment.getActivity(), activeFragment.keyImageResIds));
         themeGrid.setOnItemClickListener(new ThemeItemClickListener(activeFragment, themePickerDialog));
         ((LinearLayout) themePickerDialog.findViewById(R.id.ll_save)).setOnClickListener(new DismissDialogOnClickListener(activeFragment, themePickerDialog));
         ((LinearLayout) themePickerDialog.findViewById(R.id.ll_cancle)).setOnClickListener(new CloseDialogOnClickListener(activeFragment, themePickerDialog));

@@ -2,7 +2,8 @@ package app.keyboard.background.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
 
@@ -21,19 +22,17 @@ public class KeyColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ThemeCustomizeFragment host = this.fragment;
-        c.n.a.e_2 activity = host.e();
+        FragmentActivity activity = host.getActivity();
         d.c.a.h.c_2 builder = new d.c.a.h.c_2(activity);
-        builder.a.a.d = "Choose Key's color";
-        builder.e(c.i.c.a.a(host.e(), R.color.white));
+        builder.a.setTitle("Choose Key's color");
+        builder.e(ContextCompat.getColor(host.getActivity(), R.color.white));
         builder.f(d.c.a.c_2.b_2.FLOWER);
         builder.c.setDensity(12);
         KeyColorPickedListener pickedListener = new KeyColorPickedListener(host);
         builder.c.s.add(pickedListener);
-        DialogCancelListener cancelListener = new DialogCancelListener(host);
+        NoOpDialogClickListener cancelListener = new NoOpDialogClickListener(host);
         // negative button of the dialog
-        AlertController.b_2 params = builder.a.a;
-        params.h = "cancel";
-        params.i = cancelListener;
+        builder.a.setNegativeButton("cancel", cancelListener);
         // Built only after both listeners are attached, so the shown dialog already has them.
         builder.a().show();
     }

@@ -2,7 +2,8 @@ package app.keyboard.background.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
 
@@ -20,16 +21,14 @@ public class KeyColorPickerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        c.n.a.e_2 context = fragment.e();
+        FragmentActivity context = fragment.getActivity();
         d.c.a.h.c_2 builder = new d.c.a.h.c_2(context);
-        builder.a.a.d = "Choose Key's color";
-        builder.e(c.i.c.a.a(fragment.e(), R.color.white));
+        builder.a.setTitle("Choose Key's color");
+        builder.e(ContextCompat.getColor(fragment.getActivity(), R.color.white));
         builder.f(d.c.a.c_2.b_2.FLOWER);
         builder.c.setDensity(12);
         builder.c.s.add(new TextColorPickedListener(fragment));
-        AlertController.b_2 params = builder.a.a;
-        params.h = "cancel";
-        params.i = new DismissDialogListener(fragment);
+        builder.a.setNegativeButton("cancel", new DismissDialogListener(fragment));
         builder.a().show();
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.keyboard.background.ui.util.ActivityLauncher;
 
-import com.veldemex.app.gokeyboard.theme.keyboardtheme.OptionsActivity;
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.styfdusgfs;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 /**
- * Launches OptionsActivity through ActivityLauncher, passing the application context rather than
+ * Launches styfdusgfs through ActivityLauncher, passing the application context rather than
  * the service itself.
  */
 public class OpenFifthActivityListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public class OpenFifthActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityLauncher.launch(activity.getApplicationContext(), OptionsActivity.class);
+        ActivityLauncher.launch(activity.getApplicationContext(), styfdusgfs.class);
     }
 }

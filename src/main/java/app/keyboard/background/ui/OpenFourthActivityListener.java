@@ -5,10 +5,10 @@ import android.view.View;
 import app.keyboard.background.ui.util.ActivityLauncher;
 
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
-import com.veldemex.app.gokeyboard.theme.keyboardtheme.ToolsActivity;
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.dyugidhfds;
 
 /**
- * Launches ToolsActivity through ActivityLauncher, passing the application context rather than the
+ * Launches dyugidhfds through ActivityLauncher, passing the application context rather than the
  * service itself.
  */
 public class OpenFourthActivityListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public class OpenFourthActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityLauncher.launch(activity.getApplicationContext(), ToolsActivity.class);
+        ActivityLauncher.launch(activity.getApplicationContext(), dyugidhfds.class);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.keyboard.background.ui.util.ActivityLauncher;
 
-import com.veldemex.app.gokeyboard.theme.keyboardtheme.CustomizeActivity;
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.BackgroundSelection;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 /**
- * Launches CustomizeActivity through ActivityLauncher, passing the application context rather than
+ * Launches BackgroundSelection through ActivityLauncher, passing the application context rather than
  * the service itself.
  */
 public class OpenSixthActivityListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public class OpenSixthActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityLauncher.launch(activity.getApplicationContext(), CustomizeActivity.class);
+        ActivityLauncher.launch(activity.getApplicationContext(), BackgroundSelection.class);
     }
 }

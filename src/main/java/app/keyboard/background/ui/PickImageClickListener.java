@@ -22,12 +22,12 @@ public class PickImageClickListener implements View.OnClickListener {
             target = this.fragment;
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.setType("image/*");
-            target.a0(intent, 1);
+            target.startActivityForResult(intent, 1);
         } else if (this.fragment.preferences.getBoolean("first_time_permission", false)) {
             target = this.fragment;
             Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
             intent2.setType("image/*");
-            target.a0(intent2, 1);
+            target.startActivityForResult(intent2, 1);
         } else {
             BackgroundSelection.requestStoragePermission();
         }

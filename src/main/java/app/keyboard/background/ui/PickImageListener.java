@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.veldemex.app.gokeyboard.theme.keyboardtheme.CustomizeActivity;
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.BackgroundSelection;
 
 public class PickImageListener implements View.OnClickListener {
     public final ThemeCustomizeFragment2 fragment;
@@ -33,7 +33,7 @@ public class PickImageListener implements View.OnClickListener {
                 intent = new Intent(Intent.ACTION_GET_CONTENT);
 
             }else{
-                CustomizeActivity.requestPermission();
+                BackgroundSelection.requestStoragePermission();
                 return;
             }
         }

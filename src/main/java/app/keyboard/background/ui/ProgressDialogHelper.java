@@ -1,5 +1,7 @@
 package app.keyboard.background.ui;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
@@ -30,7 +32,7 @@ public class ProgressDialogHelper {
             ImageView ig = (ImageView) this.dialog.findViewById(R.id.iageggvie);
             TextView tv = (TextView) this.dialog.findViewById(R.id.progress_text);
 
-            d.b.a.b_2.d(context).k(R.drawable.dfydugsdif).u(ig);
+            Glide.with(context).load(R.drawable.dfydugsdif).into(ig);
         } catch (Exception e) {
         }
     }

@@ -12,7 +12,7 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.BackgroundSelection;
  * Keeps the two-tab header in step with the pager. The current tab gets white text and the shown
  * page, the other gets black text and is hidden, and the two tab drawables swap.
  */
-public class TabPageChangeListener implements ViewPager.h {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final BackgroundSelection host;
 
     public TabPageChangeListener(BackgroundSelection host) {
@@ -21,14 +21,14 @@ public class TabPageChangeListener implements ViewPager.h {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void a(int i, float f, int offsetPixels) {
+    public void onPageScrolled(int i, float f, int offsetPixels) {
         // Only indexes 0 and 1 are handled. Any other index leaves the header unchanged.
         if (i == 0) {
             host.tabTitle1.setTextColor(host.getResources().getColor(R.color.white));
             host.tabTitle2.setTextColor(host.getResources().getColor(R.color.black));
             host.page1.setVisibility(View.VISIBLE);
             host.page2.setVisibility(View.GONE);
-            host.viewPager.getAdapter().f();
+            host.viewPager.getAdapter().notifyDataSetChanged();
             host.tab1Background.setBackground(host.getResources().getDrawable(R.drawable.ydtyfsdugif));
             host.tab2Background.setBackground(host.getResources().getDrawable(R.drawable.zyczugihsdf));
         }
@@ -37,7 +37,7 @@ public class TabPageChangeListener implements ViewPager.h {
             host.tabTitle2.setTextColor(host.getResources().getColor(R.color.white));
             host.page1.setVisibility(View.GONE);
             host.page2.setVisibility(View.VISIBLE);
-            host.viewPager.getAdapter().f();
+            host.viewPager.getAdapter().notifyDataSetChanged();
             host.tab1Background.setBackground(host.getResources().getDrawable(R.drawable.zyczugihsdf));
             host.tab2Background.setBackground(host.getResources().getDrawable(R.drawable.ydtyfsdugif));
         }
@@ -45,13 +45,13 @@ public class TabPageChangeListener implements ViewPager.h {
     }
 
     /**
-     * The other two callbacks do nothing, so all header updates happen in a().
+     * The other two callbacks do nothing, so all header updates happen in onPageScrolled().
      */
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
     }
 }

@@ -1,5 +1,9 @@
 package app.keyboard.background.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -305,7 +309,7 @@ public class ThemeCustomizeFragment extends Fragment {
 
         this.bgColorContainer.setOnClickListener(new BackgroundColorPickerListener(this));
         this.keyIconContainer.setOnClickListener(new BackgroundImagePickerListener(this));
-        this.keyColorContainer.setOnClickListener(new ColorPickerClickListener(this));
+        this.keyColorContainer.setOnClickListener(new KeyColorClickListener(this));
 
         this.changeImageCard.setOnClickListener(new PickImageClickListener(this));
         NestedScrollView scrollView = (NestedScrollView) view.findViewById(R.id.scrollview);
@@ -387,11 +391,11 @@ public class ThemeCustomizeFragment extends Fragment {
         // is also stored.
         if (bgImageResId > 0) {
 
-            ((d.b.a.g) ((d.b.a.g) d.b.a.b_2.e(getActivity()).j(Uri.parse(bgImageUri)).i(bgImageResId)).
-                    d(d.b.a.l.u.k.a_4)).u(this.keyboardBg);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(bgImageResId)).
+                    diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.keyboardBg);
 
-            ((d.b.a.g) ((d.b.a.g) d.b.a.b_2.e(getActivity()).j(Uri.parse(bgImageUri)).i(bgImageResId)).
-                    d(d.b.a.l.u.k.a_4)).u(this.customizeBg);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(bgImageResId)).
+                    diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.customizeBg);
 
             this.keyboardBg.invalidate();
 
@@ -406,11 +410,11 @@ public class ThemeCustomizeFragment extends Fragment {
             this.keyboardBg.setImageResource(0);
             this.keyboardBg.setBackgroundResource(0);
 
-            ((d.b.a.g) ((d.b.a.g) d.b.a.b_2.e(getActivity()).j(Uri.parse(bgImageUri)).i(R.mipmap.bg1)).
-                    d(d.b.a.l.u.k.a_4)).u(this.keyboardBg);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1)).
+                    diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.keyboardBg);
 
-            ((d.b.a.g) ((d.b.a.g) d.b.a.b_2.e(getActivity()).j(Uri.parse(bgImageUri)).i(R.mipmap.bg1)).
-                    d(d.b.a.l.u.k.a_4)).u(this.customizeBg);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1)).
+                    diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.customizeBg);
 
             this.keyboardBg.invalidate();
         }
@@ -442,7 +446,7 @@ public class ThemeCustomizeFragment extends Fragment {
 
             // The crop screen is started without extras, so this static field is how it receives
             // the picked URI.
-            BackgroundSelection.pickedUri = data.getData();
+            BackgroundSelection.selectedImageUri = data.getData();
 
             startActivityForResult(new Intent(getActivity(), CropImageActivity.class), 2);
         }
@@ -452,11 +456,11 @@ public class ThemeCustomizeFragment extends Fragment {
 
             // The preview shows the picked image at once. What gets persisted is savedUri, and
             // refreshViews() below then reloads from that stored URI.
-            this.keyboardBg.setImageURI(BackgroundSelection.pickedUri);
-            this.customizeBg.setImageURI(BackgroundSelection.pickedUri);
+            this.keyboardBg.setImageURI(BackgroundSelection.selectedImageUri);
+            this.customizeBg.setImageURI(BackgroundSelection.selectedImageUri);
 
             // savedUri is dereferenced here, so it must be non-null whenever request 2 returns OK.
-            this.editor.putString("bg_uri2", BackgroundSelection.savedUri.toString());
+            this.editor.putString("bg_uri2", BackgroundSelection.croppedImageUri.toString());
             // Zeroing the theme resource and color lets refreshViews() fall through to the URI
             // branch. If either were left set, it would take precedence over the new image.
             this.editor.putInt("theme_bg2", 0);
@@ -466,8 +470,8 @@ public class ThemeCustomizeFragment extends Fragment {
             this.editor.commit();
 
             // Clearing both statics keeps a later pick or crop from reusing a stale URI.
-            BackgroundSelection.savedUri = null;
-            BackgroundSelection.pickedUri = null;
+            BackgroundSelection.croppedImageUri = null;
+            BackgroundSelection.selectedImageUri = null;
 
             refreshViews();
         }

@@ -1,5 +1,10 @@
 package app.keyboard.background.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -362,10 +367,10 @@ refreshUi();
         if (themeBg > 0) {
             // theme_bg is passed as the placeholder resource, so the theme image shows until or
             // unless the URI load replaces it.
-            d.b.a.p.a request = (d.b.a.g) d.b.a.b_2.e(getActivity()).j(Uri.parse(bgUri)).i(themeBg);
-            ((d.b.a.g) request.d(d.b.a.l.u.k.a_4)).u(keyboardBgImage);
-            request = d.b.a.b_2.e(getActivity()).j(Uri.parse(bgUri)).i(themeBg);
-            ((d.b.a.g) ((d.b.a.g) request).d(d.b.a.l.u.k.a_4)).u(customBgImage);
+            BaseRequestOptions request = (RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(themeBg);
+            ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgImage);
+            request = Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(themeBg);
+            ((RequestBuilder) ((RequestBuilder) request).diskCacheStrategy(DiskCacheStrategy.ALL)).into(customBgImage);
             keyboardBgImage.invalidate();
         } else if (bgColor != 0) {
             keyboardBgImage.setBackgroundColor(bgColor);
@@ -376,10 +381,10 @@ refreshUi();
         } else {
             keyboardBgImage.setImageResource(0);
             keyboardBgImage.setBackgroundResource(0);
-            d.b.a.p.a request = (d.b.a.g) d.b.a.b_2.e(getActivity()).j(Uri.parse(bgUri)).i(R.mipmap.bg1);
-            ((d.b.a.g) request.d(d.b.a.l.u.k.a_4)).u(keyboardBgImage);
-            request = d.b.a.b_2.e(getActivity()).j(Uri.parse(bgUri)).i(R.mipmap.bg1);
-            ((d.b.a.g) ((d.b.a.g) request).d(d.b.a.l.u.k.a_4)).u(customBgImage);
+            BaseRequestOptions request = (RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.bg1);
+            ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgImage);
+            request = Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.bg1);
+            ((RequestBuilder) ((RequestBuilder) request).diskCacheStrategy(DiskCacheStrategy.ALL)).into(customBgImage);
             keyboardBgImage.invalidate();
         }
         // Stored as a whole percent, 0 to 100; for example, 40 gives alpha 0.4. The float literal

@@ -26,7 +26,7 @@ public class ThemeItemClickListener implements AdapterView.OnItemClickListener {
         // Commit comes before the refreshes so the keyboard and fragment views read the new
         // key_bg2.
         fragment.editor.commit();
-        Toast.makeText(fragment.e(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
         PhotoKeyboardService.refreshKeyboardView();
         fragment.refreshViews();
     }

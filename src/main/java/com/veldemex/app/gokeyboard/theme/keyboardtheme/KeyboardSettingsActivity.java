@@ -12,22 +12,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
-import c.b.c.i;
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.NativeAdLayout;
 
 import d.c.a.h.c_2;
-import app.keyboard.background.photo.theme.ui.ads.AdConfigHolder;
-import app.keyboard.background.photo.theme.ui.ads.AdManager;
+import app.keyboard.background.ui.ads.AdConfigHolder;
+import app.keyboard.background.ui.ads.AdManager;
 import app.keyboard.background.ui.ColorPickerCancelListener;
 import app.keyboard.background.ui.ColorPickerNoOpListener;
 import app.keyboard.background.ui.TextColorSetListener;
 
-public class KeyboardSettingsActivity extends j  {
+public class KeyboardSettingsActivity extends AppCompatActivity {
 
     public LinearLayout  keyColorLayout,keyIconLayout,vibrationLayout,soundLayout,previewLayout,modificationLayout,feedbackLayout,shareAppLayout,rateLayout,policyLayout;
     public ImageView backButton;
@@ -47,11 +47,11 @@ public class KeyboardSettingsActivity extends j  {
 
         // The Facebook banner takes precedence, and the adaptive banner is tried only when its
         // flag is not 1. Any flag value other than 1 in both cases hides all three ad containers.
-        if (AdConfigHolder.config.facebookBannerEnabled == 1) {
+        if (AdConfigHolder.config.fbBannerEnabled == 1) {
             fbNativeContainer.setVisibility(View.VISIBLE);
             adRelative.setVisibility(View.VISIBLE);
 
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, AdConfigHolder.config.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, AdConfigHolder.config.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
             // Add the ad view to your activity layout
             fbNativeContainer.addView(adView);
 
@@ -123,7 +123,7 @@ public class KeyboardSettingsActivity extends j  {
         policyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfigHolder.config.policyUrl));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfigHolder.config.privacyUrl));
                 startActivity(i);
             }
         });
@@ -268,25 +268,20 @@ public class KeyboardSettingsActivity extends j  {
      */
     private void showColorDialog() {
         c_2 dialog = new c_2(this);
-        dialog.a.a.d = "Choose color";
-        dialog.e(c.i.c.a.a(getApplicationContext(), R.color.white));
+        dialog.a.setTitle("Choose color");
+        dialog.e(ContextCompat.getColor(getApplicationContext(), R.color.white));
         dialog.f(d.c.a.c_2.b_2.FLOWER);
         dialog.c.setDensity(12);
         dialog.c.s.add(new TextColorSetListener(this));
 
-        i.a builder = dialog.a;
+        AlertDialog.Builder builder = dialog.a;
         ColorPickerNoOpListener colorPickerNoOpListener = new ColorPickerNoOpListener(this);
         d.c.a.h.b_2 colorPickerClickListener = new d.c.a.h.b_2(dialog, colorPickerNoOpListener);
-        // positiveParams and negativeParams are both builder.a, the same object. Its button text
-        // and listener fields must be set before the dialog is created on the show line.
-        AlertController.b_2 positiveParams = builder.a;
-        positiveParams.f = "ok";
-        positiveParams.g = colorPickerClickListener;
+        // Both buttons must be set on the builder before the dialog is created on the show line.
+        builder.setPositiveButton("ok", colorPickerClickListener);
 
         DialogInterface.OnClickListener colorPickerCancelListener = new ColorPickerCancelListener(this);
-        AlertController.b_2 negativeParams = builder.a;
-        negativeParams.h = "cancel";
-        negativeParams.i = colorPickerCancelListener;
+        builder.setNegativeButton("cancel", colorPickerCancelListener);
 
         dialog.a().show();
 

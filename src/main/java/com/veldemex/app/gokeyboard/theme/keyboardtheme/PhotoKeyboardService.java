@@ -1,5 +1,8 @@
 package com.veldemex.app.gokeyboard.theme.keyboardtheme;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,8 +36,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
 
-import d.b.a.l.u.k;
-import d.d.a.b_2;
+import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
+import com.flaviofaria.kenburnsview.Transition;
 import app.keyboard.background.ui.AddLanguageClickListener;
 import app.keyboard.background.ui.AddMessageClickListener;
 import app.keyboard.background.ui.DeleteTouchListener;
@@ -68,7 +71,7 @@ import app.keyboard.background.ui.ThemeClickListener;
 import app.keyboard.background.ui.ToggleNumberKeyboardListener;
 import app.keyboard.background.ui.VoiceSearchClickListener;
 import app.keyboard.helper.PhraseDatabaseHelper;
-import app.keyboard.background.photo.theme.ui.emoji.EmojiCallback;
+import app.keyboard.background.ui.adapter.EmojiCallback;
 import app.keyboard.background.photo.theme.ui.emoji.EmojiPagerAdapter;
 
 import java.util.ArrayList;
@@ -286,26 +289,27 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         // matching set before showing.
         applyBackground(prefs.getString("bg_uri",""), prefs.getInt("theme_bg",0), prefs.getInt("bg_color",0));
 
-        backgroundView.setTransitionListener(new KenBurnsView.a(){
+        backgroundView.setTransitionListener(new KenBurnsView.TransitionListener(){
+            public void onTransitionStart(Transition transition) {}
+            public void onTransitionEnd(Transition transition) {}
         });
-        backgroundView.setTransitionGenerator(new b_2(3000, new AccelerateDecelerateInterpolator()));
-        backgroundView.j=false;
-        backgroundView.i=System.currentTimeMillis();
+        backgroundView.setTransitionGenerator(new RandomTransitionGenerator(3000, new AccelerateDecelerateInterpolator()));
+        backgroundView.resume();
         backgroundView.invalidate();
 
-        emojiPager.setOnPageChangeListener(new  ViewPager.h(){
+        emojiPager.setOnPageChangeListener(new  ViewPager.OnPageChangeListener(){
 
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the highlighted tab in step with swiping.
                 highlightEmojiTab(position);
             }
@@ -620,7 +624,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
             // Only codes that no case handles reach this point, because every case above returns.
             // 48–57 are the ASCII codes of '0'–'9'. The CountDownTimer arguments mean 3000 ms in
             // total, with a tick every 1000 ms.
-            digitHoldTimer = new DigitHoldTimer(this, 3000, 1000);
+            digitHoldTimer = new DigitHoldTimer(this, 3000, 1000).start();
         }
     }
 
@@ -1042,7 +1046,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         // new one.
         backgroundView.setBackgroundResource(0);
         if (drawableId > 0) {
-            d.b.a.b_2.d(getApplicationContext()).j(Uri.parse(imageUri)).i(drawableId).d(k.a_4).u(backgroundView);
+            Glide.with(getApplicationContext()).load(Uri.parse(imageUri)).placeholder(drawableId).diskCacheStrategy(DiskCacheStrategy.ALL).into(backgroundView);
             backgroundView.invalidate();
 
         } else {
@@ -1052,7 +1056,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
 
             } else {
                 if (!imageUri.equals("")) {
-                    d.b.a.b_2.d(getApplicationContext()).j(Uri.parse(imageUri)).i(R.mipmap.bg2).d(k.a_4).u(backgroundView);
+                    Glide.with(getApplicationContext()).load(Uri.parse(imageUri)).placeholder(R.mipmap.bg2).diskCacheStrategy(DiskCacheStrategy.ALL).into(backgroundView);
 
                 } else {
                     // No background selected

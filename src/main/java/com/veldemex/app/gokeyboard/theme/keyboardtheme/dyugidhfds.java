@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for editing ten hot-key texts, kept in the "photo_keyboard" preferences under the keys
  * "ed0" to "ed9".
  */
-public class dyugidhfds extends j {
+public class dyugidhfds extends AppCompatActivity {
     public LinearLayout ll_save;
     public ImageView iv_back;
     public SharedPreferences.Editor prefsEditor;

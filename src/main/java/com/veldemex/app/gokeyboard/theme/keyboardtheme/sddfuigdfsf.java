@@ -14,15 +14,15 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import app.keyboard.background.ui.adapter.CategoryAdapter;
-import app.keyboard.background.ui.data.ActivityLauncher;
+import app.keyboard.background.ui.util.ActivityLauncher;
 import app.keyboard.helper.PhraseDatabaseHelper;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for adding phrase categories. Rows of the "category" table are listed newest first.
  */
-public class sddfuigdfsf extends j {
+public class sddfuigdfsf extends AppCompatActivity {
     public ImageView iv_back;
     public EditText ed_status;
     public Button iv_add_status;

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import app.keyboard.background.ui.ads.AdConfigHolder;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class sdyfugisdf extends j {
+public class sdyfugisdf extends AppCompatActivity {
     public TextView tvPolicy;
     public ImageView nextbtn;
     public RelativeLayout gradientlayout;
@@ -112,7 +112,7 @@ public class sdyfugisdf extends j {
                     imeManager.showInputMethodPicker();
                 }
                 else {
-                    Intent intent = new Intent(sdyfugisdf.this, dyufgihfosd.class);
+                    Intent intent = new Intent(sdyfugisdf.this, HomeActivity.class);
                     startActivity(intent);
                     // Finishing means Back does not return to setup.
                     finish();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -18,7 +18,7 @@ import app.keyboard.background.ui.model.AdConfig;
  * Entry screen. It fills the shared ad config, then routes to setup or to the main screen,
  * finishing itself in every branch.
  */
-public class ssyfdugsifs extends j {
+public class ssyfdugsifs extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -114,7 +114,7 @@ public class ssyfdugsifs extends j {
                 finish();
             }
             else {
-                startActivity(new Intent(ssyfdugsifs.this, dyufgihfosd.class));
+                startActivity(new Intent(ssyfdugsifs.this, HomeActivity.class));
 
                 finish();
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAdLayout;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Theme list showing ten bundled backgrounds.
  */
-public class styfdusgfs extends j {
+public class styfdusgfs extends AppCompatActivity {
     public ImageView iv_back;
       public static  ThemeAdapter themeAdapter;
        public static styfdusgfs Activity;

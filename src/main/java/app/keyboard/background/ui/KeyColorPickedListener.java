@@ -1,0 +1,23 @@
+package app.keyboard.background.ui;
+
+import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
+
+/**
+ * Stores the picked key text colour of ThemeCustomizeFragment as text_color2.
+ */
+public class KeyColorPickedListener implements d.c.a.e_2 {
+    public final ThemeCustomizeFragment fragment;
+
+    public KeyColorPickedListener(ThemeCustomizeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int color) {
+        fragment.editor.putInt("text_color2", color);
+        fragment.editor.commit();
+        PhotoKeyboardService.refreshKeyboardView();
+        fragment.refreshViews();
+        fragment.fontColorPreview.setBackgroundColor(color);
+    }
+}
