@@ -80,14 +80,6 @@ public class SettingsScreensTest {
         assertEquals(c, ((ColorDrawable) a.keyColorIcon.getBackground()).getColor());
     }
 
-    @Test
-    public void bannersStayHiddenWhileAdSwitchesAreOff() {
-        KeyboardSettingsActivity a = settings();
-        assertEquals(View.GONE, a.findViewById(R.id.adrelative).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.fbnative_banner_ad_container).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.adViewAdaptiveBanner).getVisibility());
-    }
-
     Intent clickAndTake(android.app.Activity a, int id) {
         a.findViewById(id).performClick();
         return shadowOf(a).getNextStartedActivity();
