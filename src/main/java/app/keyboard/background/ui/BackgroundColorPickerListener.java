@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
 
 /**
- * Opens a color-picker dialog for the background. A pick goes to BackgroundColorSetListener and
+ * Opens a color-picker dialog for the background. A pick goes to BgColorPickedListener and
  * cancel goes to NoOpDialogClickListener.
  */
 public class BackgroundColorPickerListener implements View.OnClickListener {

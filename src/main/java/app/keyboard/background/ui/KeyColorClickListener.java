@@ -17,7 +17,7 @@ public class KeyColorClickListener implements View.OnClickListener {
 
     /**
      * Builds and shows a picker dialog on the fragment's host. A picked color goes to
-     * KeyColorPickedListener, and the cancel button goes to DialogCancelListener.
+     * KeyColorPickedListener, and the cancel button goes to NoOpDialogClickListener.
      */
     @Override
     public void onClick(View view) {

@@ -454,12 +454,12 @@ public class ThemeCustomizeFragment extends Fragment {
         // request 2: cropping finished, store the result as the keyboard background
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
 
-            // The preview shows the picked image at once. What gets persisted is savedUri, and
+            // The preview shows the picked image at once. What gets persisted is croppedImageUri, and
             // refreshViews() below then reloads from that stored URI.
             this.keyboardBg.setImageURI(BackgroundSelection.selectedImageUri);
             this.customizeBg.setImageURI(BackgroundSelection.selectedImageUri);
 
-            // savedUri is dereferenced here, so it must be non-null whenever request 2 returns OK.
+            // croppedImageUri is dereferenced here, so it must be non-null whenever request 2 returns OK.
             this.editor.putString("bg_uri2", BackgroundSelection.croppedImageUri.toString());
             // Zeroing the theme resource and color lets refreshViews() fall through to the URI
             // branch. If either were left set, it would take precedence over the new image.

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -168,5 +169,7 @@ public class KeyboardPanelsTest {
         Intent in = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_WEB_SEARCH, in.getAction());
         assertEquals("weather", in.getStringExtra(SearchManager.QUERY));
+        a.queryBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("weather", shadowOf(a).getNextStartedActivity().getStringExtra(SearchManager.QUERY));
     }
 }

@@ -8,5 +8,5 @@ public class AdConfig {
     public String fbInterstitialPlacementId, fbNativePlacementId, fbBannerPlacementId;
     public int setting1, setting2, fbBannerEnabled, adaptiveBannerEnabled;
     public int setting5, setting6, setting7, setting8, setting9, setting10, setting11, setting12, setting13, setting14;
-    public String privacyUrl;
+    public String privacyUrl = "https://www.google.com";
 }

@@ -225,6 +225,14 @@ public class PhotoKeyboardServiceTest {
         c.orientation = Configuration.ORIENTATION_PORTRAIT;
         s.onConfigurationChanged(c);
         assertBackground(0xFF112233, 0.4f);
+        // a theme's picture, then a colour chosen later, shown in a new field
+        prefs.edit().putInt("theme_bg", R.mipmap.bg1).commit();
+        s.onStartInputView(new EditorInfo(), false);
+        assertNotNull(s.backgroundView.getDrawable());
+        prefs.edit().putInt("theme_bg", 0).commit();
+        s.onStartInputView(new EditorInfo(), false);
+        assertNull(s.backgroundView.getDrawable());
+        assertBackground(0xFF112233, 0.4f);
     }
 
     @Test

@@ -37,8 +37,8 @@ public class SettingsScreensTest {
 
     @Before
     public void setUp() {
+        // as in a process the keyboard started, where the launcher has not filled the config
         AdConfigHolder.config = new AdConfig();
-        AdConfigHolder.config.privacyUrl = "https://policy.example/p";
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
     }
 
@@ -98,7 +98,7 @@ public class SettingsScreensTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(store));
         assertEquals(store, clickAndTake(a, R.id.ll_rate_setting).getDataString());
-        assertEquals("https://policy.example/p", clickAndTake(a, R.id.ll_policy).getDataString());
+        assertEquals("https://www.google.com", clickAndTake(a, R.id.ll_policy).getDataString());
     }
 
     @Test
