@@ -1042,10 +1042,11 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
      * unset.
      */
     public void applyBackground(String imageUri, int drawableId, int colorCode) {
-        // Clearing the resource and Glide's picture first keeps an earlier background from showing
-        // over or under the new one. Glide's clear puts the old placeholder back, so it is dropped too.
+        // Glide's picture goes too, or it covers a colour; its clear puts the placeholder back.
         Glide.with(getApplicationContext()).clear(backgroundView);
         backgroundView.setImageDrawable(null);
+        // Clearing the resource first keeps an earlier resource background from showing under the
+        // new one.
         backgroundView.setBackgroundResource(0);
         if (drawableId > 0) {
             Glide.with(getApplicationContext()).load(Uri.parse(imageUri)).placeholder(drawableId).diskCacheStrategy(DiskCacheStrategy.ALL).into(backgroundView);
