@@ -37,6 +37,7 @@ public class LoadLanguagesClickListener implements View.OnClickListener {
         while (cursorLanguages.moveToNext()) {
             ActivityLauncher.selectedLanguageNames.add(cursorLanguages.getString(0));
         }
+        cursorLanguages.close();
         // The adapter is also kept in the static emojiCallback field as well as set on the list.
         EmojiCallback languageAdapter = PhotoKeyboardService.emojiCallback = new EmojiCallback(photoKeyboardService.getApplicationContext(), ActivityLauncher.selectedLanguageNames);
         photoKeyboardService.selectedLanguageList.setAdapter(languageAdapter);

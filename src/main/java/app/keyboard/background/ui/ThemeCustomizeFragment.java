@@ -263,6 +263,7 @@ public class ThemeCustomizeFragment extends Fragment {
         qwertyLetters.add("p");
 
         asdfLetters.clear();
+        asdfLetters.add("a");
         asdfLetters.add("s");
         asdfLetters.add("d");
         asdfLetters.add("f");

@@ -246,6 +246,7 @@ public class ThemeCustomizeFragment2 extends Fragment {
 
         asdfKeys.clear();
 
+        asdfKeys.add("a");
         asdfKeys.add("s");
         asdfKeys.add("d");
         asdfKeys.add("f");

@@ -82,6 +82,7 @@ public class CustomizeTest {
 
     @Test
     public void tabsAndSwipesKeepHeaderInStep() {
+        assertEquals("a", page(ThemeCustomizeFragment2.class).asdfGrid.getItemAtPosition(0));
         activity.tab2Background.performClick();
         settle();
         assertEquals(1, activity.viewPager.getCurrentItem());

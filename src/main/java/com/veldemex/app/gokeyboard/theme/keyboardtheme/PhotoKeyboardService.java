@@ -199,6 +199,10 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         addLanguageBtn.setOnClickListener(new AddLanguageClickListener(this));
 
         showMoreIcon.setOnClickListener(new ShowMoreClickListener(this));
+        // Each new input view makes a new player, so the one before it is released.
+        if (clickSound != null) {
+            clickSound.release();
+        }
         clickSound = MediaPlayer.create(getApplicationContext(), R.raw.kbd);
         // The entry count sets the number of pages. It must stay at nine to match emojiTab1–9 and
         // the positions highlightEmojiTab handles.
@@ -716,10 +720,11 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         audioManager.playSoundEffect(feedbackTone);
         if (keyCode == -5) {
             disablePreview();
-            // getTextBeforeCursor(1, 0) asks for at most one char without styling. At the start of
-            // a field the result is empty and nothing is deleted.
-            String selectedText = (String) inputConnection.getTextBeforeCursor(1, 0);
-            if (!selectedText.isEmpty()) {
+            // getTextBeforeCursor(1, 0) asks for at most one char without styling, though an
+            // editor may still give styled text or null. At the start of a field the result is
+            // empty and nothing is deleted.
+            CharSequence selectedText = inputConnection.getTextBeforeCursor(1, 0);
+            if (selectedText != null && selectedText.length() > 0) {
                 char lastChar = selectedText.charAt(0);
                 // One char is removed when the last char can start an identifier (such as 'a') or
                 // is not left-to-right (such as '5', a European number, or a space, which is
@@ -738,11 +743,13 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
                 EditorInfo editorInfo = getCurrentInputEditorInfo();
                 int ime_action = editorInfo.imeOptions & EditorInfo.IME_MASK_ACTION;
                 // Only GO, SEARCH and SEND fire the editor's action. Any other action, including
-                // DONE, NEXT or none, sends a raw Enter key, and the labelled break skips
-                // sendDefaultEditorAction.
+                // DONE, NEXT or none, sends a raw Enter key press and release, and the labelled
+                // break skips sendDefaultEditorAction.
                 if (!(ime_action == EditorInfo.IME_ACTION_GO || ime_action == EditorInfo.IME_ACTION_SEARCH || ime_action == EditorInfo.IME_ACTION_SEND)) {
-                    // Action 0 is KeyEvent.ACTION_DOWN and 66 is KeyEvent.KEYCODE_ENTER.
+                    // Actions 0 and 1 are KeyEvent.ACTION_DOWN and ACTION_UP; 66 is
+                    // KeyEvent.KEYCODE_ENTER.
                     inputConnection.sendKeyEvent(new KeyEvent(0, 66));
+                    inputConnection.sendKeyEvent(new KeyEvent(1, 66));
                     break case_text_send;
                 }
                 // With true, nothing is performed if the editor has set IME_FLAG_NO_ENTER_ACTION.
@@ -774,7 +781,9 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
                 if (keyboardMode == 2) {
                     inputConnection.commitText(String.valueOf(ch), 1);
                 }
-            } else {
+            } else if (!(keyCode >= 5001 && keyCode <= 5011 || keyCode >= 6001 && keyCode <= 6044)) {
+                // Layout and language keys (5001-5011, 6001-6044) were handled in onPress and
+                // type nothing.
                 inputConnection.commitText(String.valueOf(ch), 1);
             }
         }

@@ -66,6 +66,7 @@ public class sddfuigdfsf extends AppCompatActivity {
             ActivityLauncher.categoryIds.add(cursor.getInt(0));
             ActivityLauncher.categoryNames.add(cursor.getString(1));
         }
+        cursor.close();
 
         categoryAdapter = new CategoryAdapter(Activity, ActivityLauncher.categoryIds, ActivityLauncher.categoryNames);
         lv_status.setAdapter(categoryAdapter);

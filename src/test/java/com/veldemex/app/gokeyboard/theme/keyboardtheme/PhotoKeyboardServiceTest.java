@@ -13,12 +13,18 @@ import android.graphics.drawable.ColorDrawable;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.text.SpannableString;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,6 +108,28 @@ public class PhotoKeyboardServiceTest {
         field.setSelection(0);
         tap(-5);
         assertEquals("xy", text());
+        // a cancelled hold stops the spaces as a release does
+        touch(R.id.iv_space, MotionEvent.ACTION_DOWN);
+        touch(R.id.iv_space, MotionEvent.ACTION_CANCEL);
+        idle(500);
+        assertEquals(" xy", text());
+        // an editor that gives styled text before the cursor
+        EditText styled = new EditText(app) {
+            @Override
+            public InputConnection onCreateInputConnection(EditorInfo info) {
+                return new InputConnectionWrapper(super.onCreateInputConnection(info), false) {
+                    @Override
+                    public CharSequence getTextBeforeCursor(int n, int flags) {
+                        return new SpannableString(super.getTextBeforeCursor(n, flags));
+                    }
+                };
+            }
+        };
+        styled.setText("ab");
+        styled.setSelection(2);
+        s = KeyboardHarness.start(styled);
+        tap(-5);
+        assertEquals("a", styled.getText().toString());
     }
 
     @Test
@@ -120,6 +148,15 @@ public class PhotoKeyboardServiceTest {
         touch(R.id.iv_enter, MotionEvent.ACTION_UP);
         idle(10);
         assertEquals("\n\n", plain.getText().toString());
+        // a single-line field without GO, SEARCH or SEND gets the Enter press and its release
+        List<Integer> events = new ArrayList<>();
+        EditText done = new EditText(app);
+        done.setSingleLine();
+        done.setOnEditorActionListener((v, id, e) -> events.add(e.getAction()));
+        s = KeyboardHarness.start(done);
+        tap(-4);
+        idle(10);
+        assertEquals(List.of(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP), events);
     }
 
     @Test
@@ -144,6 +181,8 @@ public class PhotoKeyboardServiceTest {
         click(R.id.iv_digit);
         click(R.id.iv_kbd);
         assertLayout(R.xml.russian1);
+        // a layout key reaching onKey, as one without output text does, types nothing
+        s.onKey(5003, new int[] {5003});
         assertEquals("", text());
     }
 
