@@ -392,10 +392,10 @@ public class ThemeCustomizeFragment extends Fragment {
         // is also stored.
         if (bgImageResId > 0) {
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(bgImageResId)).
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(bgImageResId).placeholder(bgImageResId)).
                     diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.keyboardBg);
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(bgImageResId)).
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(bgImageResId).placeholder(bgImageResId)).
                     diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.customizeBg);
 
             this.keyboardBg.invalidate();

@@ -364,13 +364,12 @@ refreshUi();
         keyboardBgImage.setBackgroundResource(0);
         customBgImage.setImageResource(0);
         customBgImage.setBackgroundResource(0);
-        // Image loader calls: load(uri) with a placeholder resource and a disk cache strategy, into the view
+        // Image loader calls: load(the theme resource or the uri) with a placeholder resource and a disk cache strategy, into the view
         if (themeBg > 0) {
-            // theme_bg is passed as the placeholder resource, so the theme image shows until or
-            // unless the URI load replaces it.
-            BaseRequestOptions request = (RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(themeBg);
+            // The theme resource is loaded itself, so an older bg_uri never covers it.
+            BaseRequestOptions request = (RequestBuilder) Glide.with(getActivity()).load(themeBg).placeholder(themeBg);
             ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgImage);
-            request = Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(themeBg);
+            request = Glide.with(getActivity()).load(themeBg).placeholder(themeBg);
             ((RequestBuilder) ((RequestBuilder) request).diskCacheStrategy(DiskCacheStrategy.ALL)).into(customBgImage);
             keyboardBgImage.invalidate();
         } else if (bgColor != 0) {

@@ -11,7 +11,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -107,6 +109,26 @@ public class CustomizeTest {
         assertEquals(2, prefs.getInt("theme_pos", -1));
         assertEquals("", prefs.getString("bg_uri", null));
         assertEquals(0, prefs.getInt("bg_color", -1));
+    }
+
+    @Test
+    public void storedThemeIsShownOverAnOlderPhotoAddress() throws Exception {
+        File png = File.createTempFile("old", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap old = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            old.eraseColor(Color.MAGENTA);
+            old.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        prefs.edit().putInt("theme_bg2", R.mipmap.bg2).putString("bg_uri2", Uri.fromFile(png).toString()).commit();
+        ThemeCustomizeFragment f = page(ThemeCustomizeFragment.class);
+        f.refreshViews();
+        Drawable placeholder = f.keyboardBg.getDrawable();
+        for (int i = 0; i < 200 && f.keyboardBg.getDrawable() == placeholder; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        Bitmap shown = ((BitmapDrawable) f.keyboardBg.getDrawable()).getBitmap();
+        assertNotEquals(Color.MAGENTA, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test

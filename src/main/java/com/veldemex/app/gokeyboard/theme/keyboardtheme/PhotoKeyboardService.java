@@ -1058,7 +1058,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         // new one.
         backgroundView.setBackgroundResource(0);
         if (drawableId > 0) {
-            Glide.with(getApplicationContext()).load(Uri.parse(imageUri)).placeholder(drawableId).diskCacheStrategy(DiskCacheStrategy.ALL).into(backgroundView);
+            Glide.with(getApplicationContext()).load(drawableId).placeholder(drawableId).diskCacheStrategy(DiskCacheStrategy.ALL).into(backgroundView);
             backgroundView.invalidate();
 
         } else {

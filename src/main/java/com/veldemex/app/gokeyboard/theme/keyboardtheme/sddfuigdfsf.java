@@ -120,4 +120,15 @@ public class sddfuigdfsf extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // The statics would otherwise keep this closed screen, its list and adapter reachable.
+        if (Activity == this) {
+            Activity = null;
+            lv_status = null;
+            categoryAdapter = null;
+        }
+        super.onDestroy();
+    }
 }

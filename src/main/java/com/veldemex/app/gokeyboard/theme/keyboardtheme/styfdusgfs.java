@@ -102,4 +102,14 @@ public class styfdusgfs extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // The statics would otherwise keep this closed screen and its list reachable.
+        if (Activity == this) {
+            Activity = null;
+            themeAdapter = null;
+        }
+        super.onDestroy();
+    }
 }
