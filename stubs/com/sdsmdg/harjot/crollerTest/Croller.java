@@ -12,7 +12,7 @@ import android.view.View;
 public class Croller extends View {
     public int progress;
     public String label = "";
-    public d.i.a.b.a listener;
+    public OnCrollerChangeListener listener;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Croller(Context context) {
@@ -33,7 +33,7 @@ public class Croller extends View {
         invalidate();
     }
 
-    public void setOnCrollerChangeListener(d.i.a.b.a listener) {
+    public void setOnCrollerChangeListener(OnCrollerChangeListener listener) {
         this.listener = listener;
     }
 
@@ -58,13 +58,13 @@ public class Croller extends View {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             getParent().requestDisallowInterceptTouchEvent(true);
-            if (listener != null) listener.b(this);
+            if (listener != null) listener.onStartTrackingTouch(this);
         } else if (action == MotionEvent.ACTION_MOVE) {
             double deg = Math.toDegrees(Math.atan2(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY()));
             setProgress((int) Math.round(((deg + 360) % 360) / 3.6));
-            if (listener != null) listener.a(this, progress);
+            if (listener != null) listener.onProgressChanged(this, progress);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            if (listener != null) listener.c(this);
+            if (listener != null) listener.onStopTrackingTouch(this);
         }
         return true;
     }

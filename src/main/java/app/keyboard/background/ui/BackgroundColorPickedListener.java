@@ -1,8 +1,9 @@
 package app.keyboard.background.ui;
 
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
-public class BackgroundColorPickedListener implements d.c.a.e_2 {
+public class BackgroundColorPickedListener implements OnColorSelectedListener {
     public final ThemeCustomizeFragment2 fragment;
 
     public BackgroundColorPickedListener(ThemeCustomizeFragment2 fragment) {
@@ -10,7 +11,7 @@ public class BackgroundColorPickedListener implements d.c.a.e_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         // A plain color replaces any theme or photo background, so theme_bg is zeroed and bg_uri
         // emptied.
         fragment.prefsEditor.putInt("bg_color", color);

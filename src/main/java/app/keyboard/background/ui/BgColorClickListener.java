@@ -1,5 +1,7 @@
 package app.keyboard.background.ui;
 
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.ColorPickerView;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -19,13 +21,13 @@ public class BgColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        d.c.a.h.c_2 builder = new d.c.a.h.c_2(fragment.getActivity());
-        builder.a.setTitle("Choose Background color");
-        builder.e(ContextCompat.getColor(fragment.getActivity(), R.color.white));
-        builder.f(d.c.a.c_2.b_2.FLOWER);
-        builder.c.setDensity(12);
-        builder.c.s.add(new BackgroundColorPickedListener(fragment));
-        builder.a.setNegativeButton("cancel", new CancelDialogListener(fragment));
-        builder.a().show();
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(fragment.getActivity());
+        builder.setTitle("Choose Background color");
+        builder.initialColor(ContextCompat.getColor(fragment.getActivity(), R.color.white));
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.density(12);
+        builder.setOnColorSelectedListener(new BackgroundColorPickedListener(fragment));
+        builder.setNegativeButton("cancel", new CancelDialogListener(fragment));
+        builder.build().show();
     }
 }

@@ -1,8 +1,9 @@
 package app.keyboard.background.ui;
 
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
-public class BgColorPickedListener implements d.c.a.e_2 {
+public class BgColorPickedListener implements OnColorSelectedListener {
   public final ThemeCustomizeFragment fragment;
 
   public BgColorPickedListener(ThemeCustomizeFragment fragment) {
@@ -10,7 +11,7 @@ public class BgColorPickedListener implements d.c.a.e_2 {
   }
 
   @Override
-  public void a(int color) {
+  public void onColorSelected(int color) {
     this.fragment.editor.putInt("bg_color2", color);
     // A plain color clears theme_bg2 and bg_uri2, leaving bg_color2 as the only stored background
     // choice.

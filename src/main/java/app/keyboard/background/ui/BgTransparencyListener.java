@@ -1,8 +1,9 @@
 package app.keyboard.background.ui;
 
+import com.sdsmdg.harjot.crollerTest.OnCrollerChangeListener;
 import com.sdsmdg.harjot.crollerTest.Croller;
 
-public class BgTransparencyListener implements d.i.a.b.a {
+public class BgTransparencyListener implements OnCrollerChangeListener {
   public final ThemeCustomizeFragment fragment;
 
   public BgTransparencyListener(ThemeCustomizeFragment fragment) {
@@ -10,7 +11,7 @@ public class BgTransparencyListener implements d.i.a.b.a {
   }
 
   @Override
-  public void a(Croller croller, int progress) {
+  public void onProgressChanged(Croller croller, int progress) {
     // Progress is divided by 100, so 50 gives alpha 0.5.
     this.fragment.darkBgView.setAlpha(((float) progress) / 100f);
     // The raw progress value is saved and committed on every change.
@@ -19,12 +20,12 @@ public class BgTransparencyListener implements d.i.a.b.a {
   }
 
   @Override
-  public void b(Croller croller) {
+  public void onStartTrackingTouch(Croller croller) {
 
   }
 
   @Override
-  public void c(Croller croller) {
+  public void onStopTrackingTouch(Croller croller) {
 
   }
 }

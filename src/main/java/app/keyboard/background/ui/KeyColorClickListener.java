@@ -1,5 +1,7 @@
 package app.keyboard.background.ui;
 
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.ColorPickerView;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -23,17 +25,17 @@ public class KeyColorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ThemeCustomizeFragment host = this.fragment;
         FragmentActivity activity = host.getActivity();
-        d.c.a.h.c_2 builder = new d.c.a.h.c_2(activity);
-        builder.a.setTitle("Choose Key's color");
-        builder.e(ContextCompat.getColor(host.getActivity(), R.color.white));
-        builder.f(d.c.a.c_2.b_2.FLOWER);
-        builder.c.setDensity(12);
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(activity);
+        builder.setTitle("Choose Key's color");
+        builder.initialColor(ContextCompat.getColor(host.getActivity(), R.color.white));
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.density(12);
         KeyColorPickedListener pickedListener = new KeyColorPickedListener(host);
-        builder.c.s.add(pickedListener);
+        builder.setOnColorSelectedListener(pickedListener);
         NoOpDialogClickListener cancelListener = new NoOpDialogClickListener(host);
         // negative button of the dialog
-        builder.a.setNegativeButton("cancel", cancelListener);
+        builder.setNegativeButton("cancel", cancelListener);
         // Built only after both listeners are attached, so the shown dialog already has them.
-        builder.a().show();
+        builder.build().show();
     }
 }

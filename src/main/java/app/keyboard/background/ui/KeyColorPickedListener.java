@@ -1,11 +1,12 @@
 package app.keyboard.background.ui;
 
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 /**
  * Stores the picked key text colour of ThemeCustomizeFragment as text_color2.
  */
-public class KeyColorPickedListener implements d.c.a.e_2 {
+public class KeyColorPickedListener implements OnColorSelectedListener {
     public final ThemeCustomizeFragment fragment;
 
     public KeyColorPickedListener(ThemeCustomizeFragment fragment) {
@@ -13,7 +14,7 @@ public class KeyColorPickedListener implements d.c.a.e_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         fragment.editor.putInt("text_color2", color);
         fragment.editor.commit();
         PhotoKeyboardService.refreshKeyboardView();

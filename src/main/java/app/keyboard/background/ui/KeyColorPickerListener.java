@@ -1,5 +1,7 @@
 package app.keyboard.background.ui;
 
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.ColorPickerView;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -22,13 +24,13 @@ public class KeyColorPickerListener implements View.OnClickListener {
     public void onClick(View v) {
 
         FragmentActivity context = fragment.getActivity();
-        d.c.a.h.c_2 builder = new d.c.a.h.c_2(context);
-        builder.a.setTitle("Choose Key's color");
-        builder.e(ContextCompat.getColor(fragment.getActivity(), R.color.white));
-        builder.f(d.c.a.c_2.b_2.FLOWER);
-        builder.c.setDensity(12);
-        builder.c.s.add(new TextColorPickedListener(fragment));
-        builder.a.setNegativeButton("cancel", new DismissDialogListener(fragment));
-        builder.a().show();
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(context);
+        builder.setTitle("Choose Key's color");
+        builder.initialColor(ContextCompat.getColor(fragment.getActivity(), R.color.white));
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.density(12);
+        builder.setOnColorSelectedListener(new TextColorPickedListener(fragment));
+        builder.setNegativeButton("cancel", new DismissDialogListener(fragment));
+        builder.build().show();
     }
 }

@@ -1,8 +1,9 @@
 package app.keyboard.background.ui;
 
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
-public class TextColorPickedListener implements d.c.a.e_2 {
+public class TextColorPickedListener implements OnColorSelectedListener {
     public final ThemeCustomizeFragment2 fragment;
 
     public TextColorPickedListener(ThemeCustomizeFragment2 fragment) {
@@ -10,7 +11,7 @@ public class TextColorPickedListener implements d.c.a.e_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         // Commit comes before the keyboard and fragment refresh so both read the new text_color.
         fragment.prefsEditor.putInt("text_color", color);
         fragment.prefsEditor.commit();

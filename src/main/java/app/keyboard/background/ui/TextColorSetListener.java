@@ -1,9 +1,10 @@
 package app.keyboard.background.ui;
 
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.KeyboardSettingsActivity;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
-public class TextColorSetListener implements d.c.a.e_2 {
+public class TextColorSetListener implements OnColorSelectedListener {
     public final KeyboardSettingsActivity host;
 
     public TextColorSetListener(KeyboardSettingsActivity h) {
@@ -11,7 +12,7 @@ public class TextColorSetListener implements d.c.a.e_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         // Commit comes before the keyboard refresh so the new text_color is read. The preview here
         // is keyColorIcon.
         host.editor.putInt("text_color", color);

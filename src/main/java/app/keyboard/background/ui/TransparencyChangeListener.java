@@ -1,8 +1,9 @@
 package app.keyboard.background.ui;
 
+import com.sdsmdg.harjot.crollerTest.OnCrollerChangeListener;
 import com.sdsmdg.harjot.crollerTest.Croller;
 
-public class TransparencyChangeListener implements d.i.a.b.a {
+public class TransparencyChangeListener implements OnCrollerChangeListener {
     public final ThemeCustomizeFragment2 fragment;
 
     public TransparencyChangeListener(ThemeCustomizeFragment2 fragment) {
@@ -14,7 +15,7 @@ public class TransparencyChangeListener implements d.i.a.b.a {
      * rather than the alpha.
      */
     @Override
-    public void a(Croller croller, int progress) {
+    public void onProgressChanged(Croller croller, int progress) {
         fragment.darkBgImage.setAlpha(progress / 100.0f);
         fragment.prefsEditor.putInt("dark_bg_transparancy", progress);
         fragment.prefsEditor.commit();
@@ -24,12 +25,12 @@ public class TransparencyChangeListener implements d.i.a.b.a {
      * Nothing is needed at start or stop, because every change is already saved.
      */
     @Override
-    public void b(Croller croller) {
+    public void onStartTrackingTouch(Croller croller) {
 
     }
 
     @Override
-    public void c(Croller croller) {
+    public void onStopTrackingTouch(Croller croller) {
 
     }
 }

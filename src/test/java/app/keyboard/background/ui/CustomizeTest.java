@@ -22,6 +22,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import com.flask.colorpicker.ColorPickerView;
 import com.sdsmdg.harjot.crollerTest.Croller;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.BackgroundSelection;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.CropImageActivity;
@@ -67,7 +68,7 @@ public class CustomizeTest {
     /** Touches the top of the open picker's wheel: hue 0, red. */
     static void pickRed() {
         ShadowLooper.idleMainLooper();
-        View wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), d.c.a.c_2.class);
+        View wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ColorPickerView.class);
         touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f + 2, 4);
         touch(wheel, MotionEvent.ACTION_UP, wheel.getWidth() / 2f + 2, 4);
     }

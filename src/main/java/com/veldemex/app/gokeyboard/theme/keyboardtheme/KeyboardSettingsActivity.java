@@ -1,6 +1,5 @@
 package com.veldemex.app.gokeyboard.theme.keyboardtheme;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -12,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.NativeAdLayout;
 
-import d.c.a.h.c_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import app.keyboard.background.ui.ads.AdConfigHolder;
 import app.keyboard.background.ui.ads.AdManager;
 import app.keyboard.background.ui.ColorPickerCancelListener;
@@ -267,23 +266,19 @@ public class KeyboardSettingsActivity extends AppCompatActivity {
      * classes passed in.
      */
     private void showColorDialog() {
-        c_2 dialog = new c_2(this);
-        dialog.a.setTitle("Choose color");
-        dialog.e(ContextCompat.getColor(getApplicationContext(), R.color.white));
-        dialog.f(d.c.a.c_2.b_2.FLOWER);
-        dialog.c.setDensity(12);
-        dialog.c.s.add(new TextColorSetListener(this));
+        ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(this);
+        builder.setTitle("Choose color");
+        builder.initialColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        builder.density(12);
+        builder.setOnColorSelectedListener(new TextColorSetListener(this));
 
-        AlertDialog.Builder builder = dialog.a;
-        ColorPickerNoOpListener colorPickerNoOpListener = new ColorPickerNoOpListener(this);
-        d.c.a.h.b_2 colorPickerClickListener = new d.c.a.h.b_2(dialog, colorPickerNoOpListener);
         // Both buttons must be set on the builder before the dialog is created on the show line.
-        builder.setPositiveButton("ok", colorPickerClickListener);
+        builder.setPositiveButton("ok", new ColorPickerNoOpListener(this));
 
-        DialogInterface.OnClickListener colorPickerCancelListener = new ColorPickerCancelListener(this);
-        builder.setNegativeButton("cancel", colorPickerCancelListener);
+        builder.setNegativeButton("cancel", new ColorPickerCancelListener(this));
 
-        dialog.a().show();
+        builder.build().show();
 
 
     }

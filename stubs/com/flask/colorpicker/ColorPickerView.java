@@ -1,5 +1,5 @@
 // Stand-in for the QuadFlask colour wheel view, which no registry serves: a wheel of `density` hues; a touch picks one.
-package d.c.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,15 +10,15 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public class c_2 extends View {
-    public enum b_2 { FLOWER }
+public class ColorPickerView extends View {
+    public enum WHEEL_TYPE { FLOWER }
 
-    public ArrayList<e_2> s = new ArrayList<>();
+    public ArrayList<OnColorSelectedListener> listeners = new ArrayList<>();
     public int density = 12;
     public int color = Color.WHITE;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         setMinimumHeight((int) (240 * getResources().getDisplayMetrics().density));
     }
@@ -26,6 +26,10 @@ public class c_2 extends View {
     public void setDensity(int density) {
         this.density = Math.max(1, density);
         invalidate();
+    }
+
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
+        listeners.add(listener);
     }
 
     /** Colour of step i: hue i/density of the circle, clockwise from the top. */
@@ -51,8 +55,8 @@ public class c_2 extends View {
             double deg = Math.toDegrees(Math.atan2(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY()));
             color = colorAt((int) (((deg + 360) % 360) * density / 360) % density);
             invalidate();
-            for (e_2 listener : s) {
-                listener.a(color);
+            for (OnColorSelectedListener listener : listeners) {
+                listener.onColorSelected(color);
             }
         }
         return true;

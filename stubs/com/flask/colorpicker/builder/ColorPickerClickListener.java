@@ -1,5 +1,5 @@
 // Stand-in for the QuadFlask colour picker's OK-button callback (no members are called).
-package d.c.a.h;
+package com.flask.colorpicker.builder;
 
-public interface a {
+public interface ColorPickerClickListener {
 }
