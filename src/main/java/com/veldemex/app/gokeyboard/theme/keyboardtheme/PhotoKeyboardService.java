@@ -46,27 +46,27 @@ import app.keyboard.background.ui.EnterTouchListener;
 import app.keyboard.background.ui.KeyboardButtonClickListener;
 import app.keyboard.background.ui.LoadLanguagesClickListener;
 import app.keyboard.background.ui.MoreSettingClickListener;
-import app.keyboard.background.ui.OpenFifthActivityListener;
-import app.keyboard.background.ui.OpenFirstActivityListener;
-import app.keyboard.background.ui.OpenFourthActivityListener;
-import app.keyboard.background.ui.OpenSecondActivityListener;
-import app.keyboard.background.ui.OpenSeventhActivityListener;
-import app.keyboard.background.ui.OpenSixthActivityListener;
-import app.keyboard.background.ui.OpenThirdActivityListener;
+import app.keyboard.background.ui.OpenBackgroundSelectionListener;
+import app.keyboard.background.ui.OpenHomeActivityListener;
+import app.keyboard.background.ui.OpenHomeFromSettingsListener;
+import app.keyboard.background.ui.OpenHotKeysActivityListener;
+import app.keyboard.background.ui.OpenKeyIconActivityListener;
+import app.keyboard.background.ui.OpenShortcutActivityListener;
+import app.keyboard.background.ui.OpenThemesActivityListener;
 import app.keyboard.background.ui.RepeatKeyTouchListener;
 import app.keyboard.background.ui.ResetKeyboardClickListener;
+import app.keyboard.background.ui.SelectTabEightListener;
+import app.keyboard.background.ui.SelectTabFiveListener;
 import app.keyboard.background.ui.SelectTabFourListener;
 import app.keyboard.background.ui.SelectTabOneListener;
+import app.keyboard.background.ui.SelectTabSevenListener;
+import app.keyboard.background.ui.SelectTabSixListener;
 import app.keyboard.background.ui.SelectTabThreeListener;
 import app.keyboard.background.ui.SelectTabTwoListener;
 import app.keyboard.background.ui.SelectTabZeroListener;
 import app.keyboard.background.ui.ShowMainPanelListener;
 import app.keyboard.background.ui.ShowMoreClickListener;
 import app.keyboard.background.ui.StatusClickListener;
-import app.keyboard.background.ui.Tab5ClickListener;
-import app.keyboard.background.ui.Tab6ClickListener;
-import app.keyboard.background.ui.Tab7ClickListener;
-import app.keyboard.background.ui.Tab8ClickListener;
 import app.keyboard.background.ui.ThemeClickListener;
 import app.keyboard.background.ui.ToggleNumberKeyboardListener;
 import app.keyboard.background.ui.VoiceSearchClickListener;
@@ -183,15 +183,15 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         LinearLayout voiceSearchBtn = inputView.findViewById(R.id.iv_voice_search);
         voiceSearchBtn.setOnClickListener(new VoiceSearchClickListener(this));
         LinearLayout googleBtn = inputView.findViewById(R.id.iv_google_search);
-        googleBtn.setOnClickListener(new OpenFirstActivityListener(this));
-        LinearLayout gallery = inputView.findViewById(R.id.iv_home_setting);
-        gallery.setOnClickListener(new OpenSecondActivityListener(this));
-        settingsButton.setOnClickListener(new OpenThirdActivityListener(this));
+        googleBtn.setOnClickListener(new OpenShortcutActivityListener(this));
+        LinearLayout homeSettingBtn = inputView.findViewById(R.id.iv_home_setting);
+        homeSettingBtn.setOnClickListener(new OpenHomeActivityListener(this));
+        settingsButton.setOnClickListener(new OpenHomeFromSettingsListener(this));
         languageSettingButton.setOnClickListener(new LoadLanguagesClickListener(this));
-        hotKeysPanel.setOnClickListener(new OpenFourthActivityListener(this));
-        themesPanel.setOnClickListener(new OpenFifthActivityListener(this));
-        setImagePanel.setOnClickListener(new OpenSixthActivityListener(this));
-        setIconPanel.setOnClickListener(new OpenSeventhActivityListener(this));
+        hotKeysPanel.setOnClickListener(new OpenHotKeysActivityListener(this));
+        themesPanel.setOnClickListener(new OpenThemesActivityListener(this));
+        setImagePanel.setOnClickListener(new OpenBackgroundSelectionListener(this));
+        setIconPanel.setOnClickListener(new OpenKeyIconActivityListener(this));
         selectedLanguageList=inputView.findViewById(R.id.lv_selected_language);
         showMoreIcon= inputView.findViewById(R.id.iv_show_more_setting);
 
@@ -268,17 +268,17 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         emojiLabel9.setText(codePointToString(0x1F4F5));
 
         // Listener names count from zero: emojiTab1 selects page 0, emojiTab6 uses
-        // Tab5ClickListener, and so on.
+        // SelectTabFiveListener, and so on.
         emojiTab1.setOnClickListener(new SelectTabZeroListener(this));
         emojiTab2.setOnClickListener(new SelectTabOneListener(this));
         emojiTab3.setOnClickListener(new SelectTabTwoListener(this));
         emojiTab4.setOnClickListener(new SelectTabThreeListener(this));
         emojiTab5.setOnClickListener(new SelectTabFourListener(this));
 
-        emojiTab6.setOnClickListener(new Tab5ClickListener(this));
-        emojiTab7.setOnClickListener(new Tab6ClickListener(this));
-        emojiTab8.setOnClickListener(new Tab7ClickListener(this));
-        emojiTab9.setOnClickListener(new Tab8ClickListener(this));
+        emojiTab6.setOnClickListener(new SelectTabFiveListener(this));
+        emojiTab7.setOnClickListener(new SelectTabSixListener(this));
+        emojiTab8.setOnClickListener(new SelectTabSevenListener(this));
+        emojiTab9.setOnClickListener(new SelectTabEightListener(this));
 
         emojiAdapter=new EmojiPagerAdapter(this,emojiList);
         emojiPager =inputView.findViewById(R.id.pager);

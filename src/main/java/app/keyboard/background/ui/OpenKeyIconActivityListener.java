@@ -11,10 +11,10 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
  * Launches KeyIconActivity through ActivityLauncher, passing the application context rather than
  * the service itself.
  */
-public class OpenSeventhActivityListener implements View.OnClickListener {
+public class OpenKeyIconActivityListener implements View.OnClickListener {
     public final PhotoKeyboardService activity;
 
-    public OpenSeventhActivityListener(PhotoKeyboardService activity) {
+    public OpenKeyIconActivityListener(PhotoKeyboardService activity) {
         this.activity = activity;
     }
 

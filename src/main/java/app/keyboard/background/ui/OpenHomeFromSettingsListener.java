@@ -7,14 +7,10 @@ import app.keyboard.background.ui.util.ActivityLauncher;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.HomeActivity;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
-/**
- * Launches HomeActivity through ActivityLauncher with the application context.
- * OpenThirdActivityListener opens the same screen.
- */
-public class OpenSecondActivityListener implements View.OnClickListener {
+public class OpenHomeFromSettingsListener implements View.OnClickListener {
     public final PhotoKeyboardService activity;
 
-    public OpenSecondActivityListener(PhotoKeyboardService activity) {
+    public OpenHomeFromSettingsListener(PhotoKeyboardService activity) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 /**
- * Click handler that moves the keyboard's emoji pager to page index 6.
+ * Click handler that jumps the keyboard's emoji pager straight to page index 5.
  */
-public class Tab6ClickListener implements View.OnClickListener {
+public class SelectTabFiveListener implements View.OnClickListener {
     public final PhotoKeyboardService keyboard;
 
-    public Tab6ClickListener(PhotoKeyboardService keyboard) {
+    public SelectTabFiveListener(PhotoKeyboardService keyboard) {
         this.keyboard = keyboard;
     }
 
     @Override
     public void onClick(View v) {
-        this.keyboard.emojiPager.setCurrentItem(6);
+        this.keyboard.emojiPager.setCurrentItem(5);
     }
 }

@@ -11,10 +11,10 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
  * Launches BackgroundSelection through ActivityLauncher, passing the application context rather than
  * the service itself.
  */
-public class OpenSixthActivityListener implements View.OnClickListener {
+public class OpenBackgroundSelectionListener implements View.OnClickListener {
     public final PhotoKeyboardService activity;
 
-    public OpenSixthActivityListener(PhotoKeyboardService activity) {
+    public OpenBackgroundSelectionListener(PhotoKeyboardService activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.ShortcutActivity;
  * Launches ShortcutActivity through ActivityLauncher, passing the application context rather than
  * the service itself.
  */
-public class OpenFirstActivityListener implements View.OnClickListener {
+public class OpenShortcutActivityListener implements View.OnClickListener {
     public final PhotoKeyboardService activity;
 
-    public OpenFirstActivityListener(PhotoKeyboardService activity) {
+    public OpenShortcutActivityListener(PhotoKeyboardService activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.dyugidhfds;
  * Launches dyugidhfds through ActivityLauncher, passing the application context rather than the
  * service itself.
  */
-public class OpenFourthActivityListener implements View.OnClickListener {
+public class OpenHotKeysActivityListener implements View.OnClickListener {
     public final PhotoKeyboardService activity;
 
-    public OpenFourthActivityListener(PhotoKeyboardService activity) {
+    public OpenHotKeysActivityListener(PhotoKeyboardService activity) {
         this.activity = activity;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 /**
- * Click handler that jumps the keyboard's emoji pager straight to page index 5.
+ * Click handler that moves the keyboard's emoji pager to page index 7.
  */
-public class Tab5ClickListener implements View.OnClickListener {
+public class SelectTabSevenListener implements View.OnClickListener {
     public final PhotoKeyboardService keyboard;
 
-    public Tab5ClickListener(PhotoKeyboardService keyboard) {
+    public SelectTabSevenListener(PhotoKeyboardService keyboard) {
         this.keyboard = keyboard;
     }
 
     @Override
     public void onClick(View v) {
-        this.keyboard.emojiPager.setCurrentItem(5);
+        this.keyboard.emojiPager.setCurrentItem(7);
     }
 }

@@ -7,10 +7,10 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 /**
  * Click handler that moves the keyboard's emoji pager to page index 8.
  */
-public class Tab8ClickListener implements View.OnClickListener {
+public class SelectTabEightListener implements View.OnClickListener {
     public final PhotoKeyboardService keyboard;
 
-    public Tab8ClickListener(PhotoKeyboardService keyboard) {
+    public SelectTabEightListener(PhotoKeyboardService keyboard) {
         this.keyboard = keyboard;
     }
 

@@ -11,10 +11,10 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
  * Launches styfdusgfs through ActivityLauncher, passing the application context rather than
  * the service itself.
  */
-public class OpenFifthActivityListener implements View.OnClickListener {
+public class OpenThemesActivityListener implements View.OnClickListener {
     public final PhotoKeyboardService activity;
 
-    public OpenFifthActivityListener(PhotoKeyboardService activity) {
+    public OpenThemesActivityListener(PhotoKeyboardService activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,14 @@ import app.keyboard.background.ui.util.ActivityLauncher;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.HomeActivity;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
-public class OpenThirdActivityListener implements View.OnClickListener {
+/**
+ * Launches HomeActivity through ActivityLauncher with the application context.
+ * OpenHomeFromSettingsListener opens the same screen.
+ */
+public class OpenHomeActivityListener implements View.OnClickListener {
     public final PhotoKeyboardService activity;
 
-    public OpenThirdActivityListener(PhotoKeyboardService activity) {
+    public OpenHomeActivityListener(PhotoKeyboardService activity) {
         this.activity = activity;
     }
 
