@@ -1,5 +1,6 @@
 package app.keyboard.background.ui;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.GridView;
@@ -24,7 +25,7 @@ public class BackgroundImagePickerListener implements View.OnClickListener {
     public void onClick(View v) {
         ThemeCustomizeFragment activeFragment = this.fragment;
         Dialog themePickerDialog = new Dialog(activeFragment.getActivity());
-        themePickerDialog.requestWindowFeature(1);
+        themePickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         themePickerDialog.setContentView(R.layout.dgfyusdihf);
         themePickerDialog.setTitle("Pick Background Image");
         GridView themeGrid = (GridView) themePickerDialog.findViewById(R.id.grid_key_bg);

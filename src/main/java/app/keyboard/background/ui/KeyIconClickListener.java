@@ -1,5 +1,6 @@
 package app.keyboard.background.ui;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,7 +31,7 @@ public class KeyIconClickListener implements View.OnClickListener, AdapterView.O
             return;
         }
         dialog = new Dialog(fragment.getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dgfyusdihf);
         GridView grid = dialog.findViewById(R.id.grid_key_bg);
         grid.setAdapter(new BackgroundAdapter(fragment.getActivity(), fragment.keyIconIds));

@@ -18,14 +18,14 @@ public class PickImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Fragment target;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             target = this.fragment;
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             target.startActivityForResult(intent, 1);
         } else if (this.fragment.preferences.getBoolean("first_time_permission", false)) {
             target = this.fragment;
-            Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
+            Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
             intent2.setType("image/*");
             target.startActivityForResult(intent2, 1);
         } else {

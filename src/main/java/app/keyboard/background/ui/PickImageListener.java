@@ -20,7 +20,7 @@ public class PickImageListener implements View.OnClickListener {
         Intent intent;
         Fragment fragment;
         // Below API 23 there are no runtime permissions, so the picker opens directly.
-        if (Build.VERSION.SDK_INT<23){
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             fragment = this.fragment;
             intent = new Intent(Intent.ACTION_GET_CONTENT);
 

@@ -1,5 +1,6 @@
 package app.keyboard.background.ui;
 
+import android.view.Window;
 import com.bumptech.glide.Glide;
 
 import android.app.Dialog;
@@ -22,11 +23,11 @@ public class ProgressDialogHelper {
         try {
 
             this.dialog = new Dialog(context, R.style.full_screen_dialog);
-            this.dialog.requestWindowFeature(1);
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.setContentView(R.layout.fyugsdihf);
             // getWindow can return null, so the background is set only when a window exists.
             if (this.dialog.getWindow() != null) {
-                this.dialog.getWindow().setBackgroundDrawableResource(17170445);
+                this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             }
             LinearLayout ll = (LinearLayout) this.dialog.findViewById(R.id.llView);
             ImageView ig = (ImageView) this.dialog.findViewById(R.id.iageggvie);

@@ -15,9 +15,8 @@ public class RepeatKeyTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
-        // Action 0 is down, 1 is up and 3 is cancel; up and cancel both stop the repeat. Any other
-        // action returns false without touching it.
-        if (action == 0) {
+        // Up and cancel both stop the repeat. Any other action returns false without touching it.
+        if (action == MotionEvent.ACTION_DOWN) {
             // types a space now and then every 100 ms until the key is released
             Runnable runnable = new Runnable() {
 
@@ -32,7 +31,7 @@ public class RepeatKeyTouchListener implements View.OnTouchListener {
             // Run once at once, so the first space appears without waiting 100 ms.
             runnable.run();
             return true;
-        } else if (action != 1 && action != 3) {
+        } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
             keyboard.handler.removeCallbacks(keyboard.pendingRunnable);

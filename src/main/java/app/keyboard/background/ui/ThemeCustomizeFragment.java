@@ -1,5 +1,6 @@
 package app.keyboard.background.ui;
 
+import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -89,7 +90,7 @@ public class ThemeCustomizeFragment extends Fragment {
 
         this.inflater = LayoutInflater.from(getActivity());
 
-        preferences = getActivity().getSharedPreferences("photo_keyboard", 0);
+        preferences = getActivity().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         editor = preferences.edit();
 
         keyImageResIds = new ArrayList<>();

@@ -1,5 +1,6 @@
 package app.keyboard.background.ui;
 
+import android.app.Activity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -401,7 +402,7 @@ refreshUi();
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1: image picked, then cropped; request 2: crop finished
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -411,7 +412,7 @@ refreshUi();
             BackgroundSelection.selectedImageUri = data.getData();
             startActivityForResult(new Intent(getActivity(), CropImageActivity.class), 2);
         }
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             // The previews first show the uncropped pick. The stored value is the cropped URI, and
             // refreshUi below reloads from it.
             keyboardBgImage.setImageURI(BackgroundSelection.selectedImageUri);

@@ -52,7 +52,7 @@ public class KeyAdapter extends BaseAdapter {
             cell.setGravity(Gravity.CENTER);
             cell.setLayoutParams(new AbsListView.LayoutParams(-1, (int) (36 * context.getResources().getDisplayMetrics().density)));
         }
-        SharedPreferences prefs = context.getSharedPreferences("photo_keyboard", 0);
+        SharedPreferences prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         int keyBg = prefs.getInt("key_bg" + suffix, 0);
         int textColor = prefs.getInt("text_color" + suffix, 0);
         cell.setBackgroundResource(keyBg == 0 ? R.drawable.fgyusdifhsd : keyBg);

@@ -61,7 +61,7 @@ public class BackgroundSelection extends AppCompatActivity {
 
     public static void requestStoragePermission() {
         if (instance != null) {
-            String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+            String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
             ActivityCompat.requestPermissions(instance, new String[]{permission}, 1);
         }
     }
@@ -70,7 +70,7 @@ public class BackgroundSelection extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            getSharedPreferences("photo_keyboard", 0).edit().putBoolean("first_time_permission", true).apply();
+            getSharedPreferences("photo_keyboard", MODE_PRIVATE).edit().putBoolean("first_time_permission", true).apply();
         }
     }
 }

@@ -332,8 +332,8 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         // is still down. Each case returns at once and skips the digit check below.
         switch (keyCode) {
             case 6001:
-            case -4:   // Enter key
-            case -5:   // Delete key
+            case Keyboard.KEYCODE_DONE:   // Enter key
+            case Keyboard.KEYCODE_DELETE:   // Delete key
                 disablePreview();
                 return;
 
@@ -693,7 +693,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
 
         // These keys switch the preview off before any feedback. If that throws because no view
         // has been built yet, the whole key is dropped.
-        if (keyCode == 6001 || keyCode == -4 ||  keyCode == -5) {
+        if (keyCode == 6001 || keyCode == Keyboard.KEYCODE_DONE ||  keyCode == Keyboard.KEYCODE_DELETE) {
             try {
                 disablePreview();
             } catch (Exception e) {
@@ -708,17 +708,17 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // The system tone depends on the key: -5 gives delete, 32 gives space, -4 or 10 gives
         // return, and anything else gives the standard tone.
-        if (keyCode == -5) {
+        if (keyCode == Keyboard.KEYCODE_DELETE) {
             feedbackTone = AudioManager.FX_KEYPRESS_DELETE;
         } else if (keyCode == 32) {
             feedbackTone = AudioManager.FX_KEYPRESS_SPACEBAR;
-        } else if (!(keyCode == -4 || keyCode == 10)) {
+        } else if (!(keyCode == Keyboard.KEYCODE_DONE || keyCode == 10)) {
             feedbackTone = AudioManager.FX_KEYPRESS_STANDARD;
         }else{
             feedbackTone = AudioManager.FX_KEYPRESS_RETURN;
         }
         audioManager.playSoundEffect(feedbackTone);
-        if (keyCode == -5) {
+        if (keyCode == Keyboard.KEYCODE_DELETE) {
             disablePreview();
             // getTextBeforeCursor(1, 0) asks for at most one char without styling, though an
             // editor may still give styled text or null. At the start of a field the result is
@@ -736,7 +736,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
                     inputConnection.deleteSurroundingText(2, 0);
                 }
             }
-        } else if (keyCode == -4) {
+        } else if (keyCode == Keyboard.KEYCODE_DONE) {
             disablePreview();
             case_text_send:
             {
@@ -746,16 +746,14 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
                 // DONE, NEXT or none, sends a raw Enter key press and release, and the labelled
                 // break skips sendDefaultEditorAction.
                 if (!(ime_action == EditorInfo.IME_ACTION_GO || ime_action == EditorInfo.IME_ACTION_SEARCH || ime_action == EditorInfo.IME_ACTION_SEND)) {
-                    // Actions 0 and 1 are KeyEvent.ACTION_DOWN and ACTION_UP; 66 is
-                    // KeyEvent.KEYCODE_ENTER.
-                    inputConnection.sendKeyEvent(new KeyEvent(0, 66));
-                    inputConnection.sendKeyEvent(new KeyEvent(1, 66));
+                    inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    inputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                     break case_text_send;
                 }
                 // With true, nothing is performed if the editor has set IME_FLAG_NO_ENTER_ACTION.
                 sendDefaultEditorAction(true);
             }
-        } else if (keyCode == -1) {
+        } else if (keyCode == Keyboard.KEYCODE_SHIFT) {
             disablePreview();
             // Shift flips only capsOn and the drawn shift state and leaves keyboardMode alone.
             // invalidateAllKeys redraws the keys so the new state shows.
@@ -793,7 +791,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         boolean isEnabled = prefs.getBoolean("viberation", true);
         if (isEnabled) {
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
             } else
                 vibrator.vibrate(50);
@@ -836,7 +834,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         // Returning true marks every hardware long press as handled, not only this key.
         switch (keyCode) {
-            case 117:
+            case KeyEvent.KEYCODE_META_LEFT:
 
                 Context context = getApplicationContext();
                 CharSequence text = "";
@@ -1122,11 +1120,10 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
             if (prefsEditor == null) {
                 prefsEditor = prefs.edit();
             }
-            // Configuration.orientation 1 is portrait and 2 is landscape. They are stored as 0 and
-            // 1 in "orientation" so onStartInputView picks the same set. Any other value returns
-            // before the overlay is touched.
+            // Portrait and landscape are stored as 0 and 1 in "orientation" so onStartInputView
+            // picks the same set. Any other value returns before the overlay is touched.
             switch (configuration.orientation) {
-                case 1:
+                case Configuration.ORIENTATION_PORTRAIT:
 
                     prefsEditor.putInt("orientation",0);
                     // commit writes synchronously, so a later onStartInputView reads the new
@@ -1136,7 +1133,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
                     dark_trans = prefs.getInt("dark_bg_transparancy", 0);
 
                     break;
-                case 2:
+                case Configuration.ORIENTATION_LANDSCAPE:
 
 
                     prefsEditor.putInt("orientation",1);

@@ -1,6 +1,5 @@
 package com.veldemex.app.gokeyboard.theme.keyboardtheme;
 
-import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +77,6 @@ public class dyugidhfds extends AppCompatActivity {
         ed_Hot9.setText(prefs.getString("ed9",""));
 
         ll_save.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
                 // All ten keys are written on every save, so a field left empty overwrites the
@@ -97,9 +95,7 @@ public class dyugidhfds extends AppCompatActivity {
                 // returned.
                 prefsEditor.commit();
 
-                // The literal 0 is Toast.LENGTH_SHORT. The WrongConstant suppression covers
-                // passing it as a raw int.
-                Toast.makeText(getApplicationContext(), "Hot Keys are save successfully..", 0).show();
+                Toast.makeText(getApplicationContext(), "Hot Keys are save successfully..", Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -1,6 +1,5 @@
 package com.veldemex.app.gokeyboard.theme.keyboardtheme;
 
-import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -99,7 +98,6 @@ public class sddfuigdfsf extends AppCompatActivity {
             }
         });
         iv_add_status.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
                 String text = ed_status.getText().toString();
@@ -109,13 +107,13 @@ public class sddfuigdfsf extends AppCompatActivity {
                     ContentValues cv = new ContentValues();
                     cv.put("cat_name", text);
                     db.insert("category", null, cv);
-                    Toast.makeText(getApplicationContext(), "Text Add Successfull", 0).show();
+                    Toast.makeText(getApplicationContext(), "Text Add Successfull", Toast.LENGTH_SHORT).show();
                     ed_status.setText("");
                     // Reloading after the insert shows the new row at the top, since ids sort
                     // descending.
                     loadCategories();
                 } else {
-                    Toast.makeText(getApplicationContext(), "Please Enter Text into Edit box.", 0).show();
+                    Toast.makeText(getApplicationContext(), "Please Enter Text into Edit box.", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -101,7 +101,7 @@ public class sdyfugisdf extends AppCompatActivity {
                 // the picker, then go on to the next screen.
                 if (!isKeyboardEnabled(sdyfugisdf.this)){
 
-                    startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS").addCategory("android.intent.category.DEFAULT"));
+                    startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS).addCategory(Intent.CATEGORY_DEFAULT));
 
                 }
                 else if (!isDefaultKeyboard(sdyfugisdf.this)){
@@ -147,7 +147,7 @@ public class sdyfugisdf extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (!isKeyboardEnabled(sdyfugisdf.this)){
-                    startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS").addCategory("android.intent.category.DEFAULT"));
+                    startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS).addCategory(Intent.CATEGORY_DEFAULT));
                 }
                 else if (!isDefaultKeyboard(sdyfugisdf.this)){
                     InputMethodManager imeManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
