@@ -29,7 +29,7 @@ public class AddLanguageClickListener implements View.OnClickListener, AdapterVi
         ArrayList<String> names = new ArrayList<>();
         ArrayList<Boolean> selected = new ArrayList<>();
         ActivityLauncher.languageIds.clear();
-        Cursor cursor = activity.themeHelper.getReadableDatabase().rawQuery("select lang_id, lang_name, lang_selected from language order by lang_id", null);
+        Cursor cursor = activity.dbHelper.getReadableDatabase().rawQuery("select lang_id, lang_name, lang_selected from language order by lang_id", null);
         while (cursor.moveToNext()) {
             ActivityLauncher.languageIds.add(cursor.getInt(0));
             names.add(cursor.getString(1));
@@ -47,6 +47,6 @@ public class AddLanguageClickListener implements View.OnClickListener, AdapterVi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         boolean checked = ((ListView) parent).isItemChecked(position);
-        activity.themeHelper.updateLanguageSelected(ActivityLauncher.languageIds.get(position), checked ? 1 : 0);
+        activity.dbHelper.updateLanguageSelected(ActivityLauncher.languageIds.get(position), checked ? 1 : 0);
     }
 }

@@ -1,10 +1,9 @@
 package app.keyboard.background.ui;
 
-import android.view.Window;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 
 import app.keyboard.background.ui.adapter.BackgroundAdapter;
 
@@ -23,18 +22,17 @@ public class BackgroundImagePickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ThemeCustomizeFragment activeFragment = this.fragment;
-        Dialog themePickerDialog = new Dialog(activeFragment.getActivity());
+        Dialog themePickerDialog = new Dialog(fragment.getActivity());
         themePickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         themePickerDialog.setContentView(R.layout.dgfyusdihf);
         themePickerDialog.setTitle("Pick Background Image");
-        GridView themeGrid = (GridView) themePickerDialog.findViewById(R.id.grid_key_bg);
+        GridView themeGrid = themePickerDialog.findViewById(R.id.grid_key_bg);
         // The adapter and the item listener use the same keyImageResIds list, so grid positions
         // map straight to stored resource ids.
-        themeGrid.setAdapter(new BackgroundAdapter(activeFragment.getActivity(), activeFragment.keyImageResIds));
-        themeGrid.setOnItemClickListener(new ThemeItemClickListener(activeFragment, themePickerDialog));
-        ((LinearLayout) themePickerDialog.findViewById(R.id.ll_save)).setOnClickListener(new DismissDialogOnClickListener(activeFragment, themePickerDialog));
-        ((LinearLayout) themePickerDialog.findViewById(R.id.ll_cancle)).setOnClickListener(new CloseDialogOnClickListener(activeFragment, themePickerDialog));
+        themeGrid.setAdapter(new BackgroundAdapter(fragment.getActivity(), fragment.keyImageResIds));
+        themeGrid.setOnItemClickListener(new ThemeItemClickListener(fragment, themePickerDialog));
+        themePickerDialog.findViewById(R.id.ll_save).setOnClickListener(new DismissDialogOnClickListener(fragment, themePickerDialog));
+        themePickerDialog.findViewById(R.id.ll_cancle).setOnClickListener(new CloseDialogOnClickListener(fragment, themePickerDialog));
         // Save and cancel both only dismiss, because the choice is already committed when an item
         // is tapped.
         themePickerDialog.show();

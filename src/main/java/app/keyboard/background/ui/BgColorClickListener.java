@@ -1,11 +1,11 @@
 package app.keyboard.background.ui;
 
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
-import com.flask.colorpicker.ColorPickerView;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
 
 /**

@@ -1,12 +1,12 @@
 package app.keyboard.background.ui;
 
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
-import com.flask.colorpicker.ColorPickerView;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
 
 /**

@@ -1,8 +1,8 @@
 package app.keyboard.background.ui;
 
-import android.view.Window;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;

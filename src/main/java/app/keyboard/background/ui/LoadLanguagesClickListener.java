@@ -25,7 +25,6 @@ public class LoadLanguagesClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.moreSettingPanel.setVisibility(View.GONE);
         this.activity.selectedLanguagePanel.setVisibility(View.VISIBLE);
-        PhotoKeyboardService photoKeyboardService = this.activity;
 
         // All three shared lists are cleared so repeated taps do not append duplicates. Only the
         // names list is refilled here.
@@ -33,14 +32,14 @@ public class LoadLanguagesClickListener implements View.OnClickListener {
         ActivityLauncher.languageCodes.clear();
         ActivityLauncher.languageIds.clear();
         // Only rows with lang_selected=1 are read. With none, the adapter receives an empty list.
-        Cursor cursorLanguages = photoKeyboardService.themeHelper.getReadableDatabase().rawQuery("select lang_name from language where lang_selected=1", null);
+        Cursor cursorLanguages = activity.dbHelper.getReadableDatabase().rawQuery("select lang_name from language where lang_selected=1", null);
         while (cursorLanguages.moveToNext()) {
             ActivityLauncher.selectedLanguageNames.add(cursorLanguages.getString(0));
         }
         cursorLanguages.close();
         // The adapter is also kept in the static emojiCallback field as well as set on the list.
-        EmojiCallback languageAdapter = PhotoKeyboardService.emojiCallback = new EmojiCallback(photoKeyboardService.getApplicationContext(), ActivityLauncher.selectedLanguageNames);
-        photoKeyboardService.selectedLanguageList.setAdapter(languageAdapter);
+        EmojiCallback languageAdapter = PhotoKeyboardService.emojiCallback = new EmojiCallback(activity.getApplicationContext(), ActivityLauncher.selectedLanguageNames);
+        activity.selectedLanguageList.setAdapter(languageAdapter);
 
 
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.BackgroundSelection;
 
@@ -18,10 +17,8 @@ public class PickImageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent;
-        Fragment fragment;
         // Below API 23 there are no runtime permissions, so the picker opens directly.
         if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
-            fragment = this.fragment;
             intent = new Intent(Intent.ACTION_GET_CONTENT);
 
         }else {
@@ -29,7 +26,6 @@ public class PickImageListener implements View.OnClickListener {
             // On API 23 and up, the picker opens only once first_time_permission is set. Otherwise
             // permission is requested and this tap ends there.
             if (this.fragment.prefs.getBoolean("first_time_permission",false)) {
-                fragment = this.fragment;
                 intent = new Intent(Intent.ACTION_GET_CONTENT);
 
             }else{
@@ -40,7 +36,7 @@ public class PickImageListener implements View.OnClickListener {
 
         intent.setType("image/*");
         // Request code 1 marks this image pick in the result returned to the fragment.
-        fragment.startActivityForResult(intent, 1);
+        this.fragment.startActivityForResult(intent, 1);
 
     }
 }

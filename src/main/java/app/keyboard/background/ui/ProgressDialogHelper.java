@@ -1,13 +1,11 @@
 package app.keyboard.background.ui;
 
-import android.view.Window;
 import com.bumptech.glide.Glide;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
 
@@ -29,11 +27,9 @@ public class ProgressDialogHelper {
             if (this.dialog.getWindow() != null) {
                 this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             }
-            LinearLayout ll = (LinearLayout) this.dialog.findViewById(R.id.llView);
-            ImageView ig = (ImageView) this.dialog.findViewById(R.id.iageggvie);
-            TextView tv = (TextView) this.dialog.findViewById(R.id.progress_text);
+            ImageView loadingImage = this.dialog.findViewById(R.id.iageggvie);
 
-            Glide.with(context).load(R.drawable.dfydugsdif).into(ig);
+            Glide.with(context).load(R.drawable.dfydugsdif).into(loadingImage);
         } catch (Exception e) {
         }
     }

@@ -29,7 +29,7 @@ public class StatusClickListener implements View.OnClickListener, AdapterView.On
         activity.emojiPanel.setVisibility(View.GONE);
         // A list of its own: the phrase screen clears the shared category lists.
         ArrayList<String> phrases = new ArrayList<>();
-        Cursor cursor = activity.themeHelper.getReadableDatabase().rawQuery("select cat_name from category order by cat_id desc", null);
+        Cursor cursor = activity.dbHelper.getReadableDatabase().rawQuery("select cat_name from category order by cat_id desc", null);
         while (cursor.moveToNext()) {
             phrases.add(cursor.getString(0));
         }

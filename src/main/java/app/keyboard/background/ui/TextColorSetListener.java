@@ -7,8 +7,8 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 public class TextColorSetListener implements OnColorSelectedListener {
     public final KeyboardSettingsActivity host;
 
-    public TextColorSetListener(KeyboardSettingsActivity h) {
-        host = h;
+    public TextColorSetListener(KeyboardSettingsActivity host) {
+        this.host = host;
     }
 
     @Override

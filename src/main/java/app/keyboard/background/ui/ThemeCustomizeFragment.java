@@ -1,12 +1,12 @@
 package app.keyboard.background.ui;
 
-import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.CropImageActivity;
@@ -180,7 +179,7 @@ public class ThemeCustomizeFragment extends Fragment {
         backgroundResIds.add(R.mipmap.bg9);
         backgroundResIds.add(R.mipmap.bg10);
 
-        LinearLayout horiziontalLayout = (LinearLayout) view.findViewById(R.id.ll_horizontal_view);
+        LinearLayout horizontalLayout = view.findViewById(R.id.ll_horizontal_view);
 
         // The loop index becomes each thumbnail's view id, so item ids run 0 to 9 in list order.
         // Reordering backgroundResIds changes which image an id stands for.
@@ -188,8 +187,8 @@ public class ThemeCustomizeFragment extends Fragment {
 
             // With a null parent, the item root's layout_params are ignored, and addView below
             // gives it the container's default params.
-            View  viewHorizoantalItm = this.inflater.inflate(R.layout.syfugisdofs, null);
-            ImageView imageView = (ImageView) viewHorizoantalItm.findViewById(R.id.hor_image_item);
+            View  horizontalItem = this.inflater.inflate(R.layout.syfugisdofs, null);
+            ImageView imageView = horizontalItem.findViewById(R.id.hor_image_item);
             // the item's id is its index in backgroundResIds
             imageView.setId(i);
 
@@ -198,26 +197,26 @@ public class ThemeCustomizeFragment extends Fragment {
 
             imageView.setOnClickListener(new ThemeBackgroundClickListener(this));
 
-            horiziontalLayout.addView(viewHorizoantalItm);
+            horizontalLayout.addView(horizontalItem);
         }
-        this.numberGrid = (GridView) view.findViewById(R.id.grid_num);
-        this.qwertyGrid = (GridView) view.findViewById(R.id.grid_qwer);
-        this.asdfGrid = (GridView) view.findViewById(R.id.grid_asdf);
-        this.zxcGrid = (GridView) view.findViewById(R.id.grid_zxc);
+        this.numberGrid = view.findViewById(R.id.grid_num);
+        this.qwertyGrid = view.findViewById(R.id.grid_qwer);
+        this.asdfGrid = view.findViewById(R.id.grid_asdf);
+        this.zxcGrid = view.findViewById(R.id.grid_zxc);
 
-        keyIcon1 = (ImageView) view.findViewById(R.id.iv_k1);
-        keyIcon2 = (ImageView) view.findViewById(R.id.iv_k2);
-        keyIcon3 = (ImageView) view.findViewById(R.id.iv_k3);
-        keyIcon4 = (ImageView) view.findViewById(R.id.iv_k4);
-        keyIcon5 = (ImageView) view.findViewById(R.id.iv_k5);
-        keyIcon6 = (ImageView) view.findViewById(R.id.iv_k6);
-        keyIcon7 = (ImageView) view.findViewById(R.id.iv_k7);
-        keyLabel1 = (TextView) view.findViewById(R.id.tv_k1);
-        keyLabel2 = (TextView) view.findViewById(R.id.tv_k2);
-        keyLabel3 = (TextView) view.findViewById(R.id.tv_k3);
-        keyColorPreview = (ImageView) view.findViewById(R.id.keycolorshown);
+        keyIcon1 = view.findViewById(R.id.iv_k1);
+        keyIcon2 = view.findViewById(R.id.iv_k2);
+        keyIcon3 = view.findViewById(R.id.iv_k3);
+        keyIcon4 = view.findViewById(R.id.iv_k4);
+        keyIcon5 = view.findViewById(R.id.iv_k5);
+        keyIcon6 = view.findViewById(R.id.iv_k6);
+        keyIcon7 = view.findViewById(R.id.iv_k7);
+        keyLabel1 = view.findViewById(R.id.tv_k1);
+        keyLabel2 = view.findViewById(R.id.tv_k2);
+        keyLabel3 = view.findViewById(R.id.tv_k3);
+        keyColorPreview = view.findViewById(R.id.keycolorshown);
 
-        fontColorPreview = (ImageView) view.findViewById(R.id.fntcolor);
+        fontColorPreview = view.findViewById(R.id.fntcolor);
 
         // A stored color of 0 can't be told apart from "unset", so fully transparent black is
         // shown as white here.
@@ -233,9 +232,9 @@ public class ThemeCustomizeFragment extends Fragment {
             fontColorPreview.setBackgroundColor(preferences.getInt("text_color2", 0));
         }
 
-        this.keyboardBg = (ImageView) view.findViewById(R.id.iv_kbd_bg);
-        this.customizeBg = (ImageView) view.findViewById(R.id.customizebg);
-        this.darkBgView = (ImageView) view.findViewById(R.id.iv_kbd_dark_bg);
+        this.keyboardBg = view.findViewById(R.id.iv_kbd_bg);
+        this.customizeBg = view.findViewById(R.id.customizebg);
+        this.darkBgView = view.findViewById(R.id.iv_kbd_dark_bg);
 
         // The letter lists are fields too, so they are cleared for the same reason as
         // backgroundResIds before being refilled.
@@ -295,11 +294,11 @@ public class ThemeCustomizeFragment extends Fragment {
         this.zxcAdapter = new KeyLetterAdapter(getActivity(), zxcLetters);
         this.zxcGrid.setAdapter(zxcAdapter);
 
-        this.bgColorContainer = (LinearLayout) view.findViewById(R.id.iv_bg_color);
-        this.keyIconContainer = (LinearLayout) view.findViewById(R.id.iv_key_icon);
-        this.keyColorContainer = (LinearLayout) view.findViewById(R.id.iv_key_color);
-        this.changeImageCard = (CardView) view.findViewById(R.id.iv_change_image);
-        this.darkBgSlider = (Croller)view.findViewById(R.id.sb_dark_bg);
+        this.bgColorContainer = view.findViewById(R.id.iv_bg_color);
+        this.keyIconContainer = view.findViewById(R.id.iv_key_icon);
+        this.keyColorContainer = view.findViewById(R.id.iv_key_color);
+        this.changeImageCard = view.findViewById(R.id.iv_change_image);
+        this.darkBgSlider = view.findViewById(R.id.sb_dark_bg);
 
         // The stored value is read as a percentage. For example, 40 gives alpha 0.4, and the
         // default 0 makes the dark overlay fully transparent.
@@ -314,7 +313,6 @@ public class ThemeCustomizeFragment extends Fragment {
         this.keyColorContainer.setOnClickListener(new KeyColorClickListener(this));
 
         this.changeImageCard.setOnClickListener(new PickImageClickListener(this));
-        NestedScrollView scrollView = (NestedScrollView) view.findViewById(R.id.scrollview);
 
         this.darkBgSlider.setOnCrollerChangeListener(new BgTransparencyListener(this));
 

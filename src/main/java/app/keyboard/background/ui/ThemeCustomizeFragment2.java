@@ -1,12 +1,12 @@
 package app.keyboard.background.ui;
 
-import android.app.Activity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.BackgroundSelection;
@@ -191,8 +190,8 @@ public class ThemeCustomizeFragment2 extends Fragment {
         }
 
 
-        numberGrid = (GridView) rootView.findViewById(R.id.grid_num);
-        qwertyGrid = (GridView) rootView.findViewById(R.id.grid_qwer);
+        numberGrid = rootView.findViewById(R.id.grid_num);
+        qwertyGrid = rootView.findViewById(R.id.grid_qwer);
         asdfGrid = rootView.findViewById(R.id.grid_asdf);
         zxcGrid = rootView.findViewById(R.id.grid_zxc);
         keyImage1 = rootView.findViewById(R.id.iv_k1);
@@ -202,11 +201,11 @@ public class ThemeCustomizeFragment2 extends Fragment {
         keyImage5 = rootView.findViewById(R.id.iv_k5);
         keyImage6 = rootView.findViewById(R.id.iv_k6);
         keyImage7 = rootView.findViewById(R.id.iv_k7);
-        keyLabel1 = (TextView) rootView.findViewById(R.id.tv_k1);
-        keyLabel2 = (TextView) rootView.findViewById(R.id.tv_k2);
-        keyLabel3 = (TextView) rootView.findViewById(R.id.tv_k3);
-        keyColorPreview = (ImageView) rootView.findViewById(R.id.keycolorshown);
-        fontColorPreview = (ImageView) rootView.findViewById(R.id.fntcolor);
+        keyLabel1 = rootView.findViewById(R.id.tv_k1);
+        keyLabel2 = rootView.findViewById(R.id.tv_k2);
+        keyLabel3 = rootView.findViewById(R.id.tv_k3);
+        keyColorPreview = rootView.findViewById(R.id.keycolorshown);
+        fontColorPreview = rootView.findViewById(R.id.fntcolor);
         // 0 is the default for a missing key, so white stands in until a key color is saved.
         if (prefs.getInt("bg_color", 0)==0){
             keyColorPreview.setBackgroundColor(Color.WHITE);
@@ -218,9 +217,9 @@ public class ThemeCustomizeFragment2 extends Fragment {
         }else {
             fontColorPreview.setBackgroundColor(prefs.getInt("text_color", 0));
         }
-        keyboardBgImage = (ImageView) rootView.findViewById(R.id.iv_kbd_bg);
-        customBgImage = (ImageView) rootView.findViewById(R.id.customizebg);
-        darkBgImage = (ImageView) rootView.findViewById(R.id.iv_kbd_dark_bg);
+        keyboardBgImage = rootView.findViewById(R.id.iv_kbd_bg);
+        customBgImage = rootView.findViewById(R.id.customizebg);
+        darkBgImage = rootView.findViewById(R.id.iv_kbd_dark_bg);
         numberKeys.clear();
         numberKeys.add("1");
         numberKeys.add("2");
@@ -280,10 +279,10 @@ public class ThemeCustomizeFragment2 extends Fragment {
         zxcAdapter = new KeyAdapter(getActivity(), zxcKeys);
         zxcGrid.setAdapter(zxcAdapter);
 
-        bgColorLayout = (LinearLayout) rootView.findViewById(R.id.iv_bg_color);
-        keyIconLayout = (LinearLayout) rootView.findViewById(R.id.iv_key_icon);
-        keyColorLayout = (LinearLayout) rootView.findViewById(R.id.iv_key_color);
-        changeImageCard = (CardView) rootView.findViewById(R.id.iv_change_image);
+        bgColorLayout = rootView.findViewById(R.id.iv_bg_color);
+        keyIconLayout = rootView.findViewById(R.id.iv_key_icon);
+        keyColorLayout = rootView.findViewById(R.id.iv_key_color);
+        changeImageCard = rootView.findViewById(R.id.iv_change_image);
         darkBgSeekBar = rootView.findViewById(R.id.sb_dark_bg);
         // The cast happens before the division; without it, any value below 100 would give alpha
         // 0. The dial is seeded with the same percent, so its position and the overlay agree on
@@ -301,7 +300,6 @@ keyIconLayout.setOnClickListener(new KeyIconClickListener(this));
 keyColorLayout.setOnClickListener(new KeyColorPickerListener(this));
 
 changeImageCard.setOnClickListener(new PickImageListener(this));
-        NestedScrollView keyboardScrollView = rootView.findViewById(R.id.scrollview);
 
 
 darkBgSeekBar.setOnCrollerChangeListener(new TransparencyChangeListener(this));

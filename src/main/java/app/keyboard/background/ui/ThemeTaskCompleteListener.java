@@ -13,7 +13,7 @@ public class ThemeTaskCompleteListener implements OnCompleteListener<Void> {
     }
 
     @Override
-    public void onComplete(Task<Void> voidR) {
+    public void onComplete(Task<Void> task) {
 
     }
 }

@@ -1,7 +1,7 @@
 package app.keyboard.background.ui;
 
-import com.sdsmdg.harjot.crollerTest.OnCrollerChangeListener;
 import com.sdsmdg.harjot.crollerTest.Croller;
+import com.sdsmdg.harjot.crollerTest.OnCrollerChangeListener;
 
 public class TransparencyChangeListener implements OnCrollerChangeListener {
     public final ThemeCustomizeFragment2 fragment;

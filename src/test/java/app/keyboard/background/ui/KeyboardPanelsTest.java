@@ -80,7 +80,7 @@ public class KeyboardPanelsTest {
     public void phrasesListNewestFirst_tapTypes() {
         ContentValues cv = new ContentValues();
         cv.put("cat_name", "See you");
-        s.themeHelper.getWritableDatabase().insert("category", null, cv);
+        s.dbHelper.getWritableDatabase().insert("category", null, cv);
         click(R.id.iv_status);
         assertEquals(View.VISIBLE, s.defaultMsgPanel.getVisibility());
         assertEquals(View.GONE, s.keyboardPanel.getVisibility());
@@ -99,7 +99,7 @@ public class KeyboardPanelsTest {
     }
 
     int selected(int langId) {
-        Cursor c = s.themeHelper.getReadableDatabase().rawQuery("select lang_selected from language where lang_id=" + langId, null);
+        Cursor c = s.dbHelper.getReadableDatabase().rawQuery("select lang_selected from language where lang_id=" + langId, null);
         c.moveToFirst();
         int v = c.getInt(0);
         c.close();

@@ -139,11 +139,11 @@ public class KeyboardSettingsActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
-                Intent intent11 = new Intent(KeyboardSettingsActivity.this, BackgroundSelection.class);
+                Intent intent = new Intent(KeyboardSettingsActivity.this, BackgroundSelection.class);
                 // The resolveActivity check means a tap does nothing, instead of throwing, when no
                 // activity matches the intent.
-                if (intent11.resolveActivity(getPackageManager()) != null)
-                    startActivity(intent11);
+                if (intent.resolveActivity(getPackageManager()) != null)
+                    startActivity(intent);
 
             }
         });
@@ -167,9 +167,9 @@ public class KeyboardSettingsActivity extends AppCompatActivity {
         keyIconLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent11 = new Intent(KeyboardSettingsActivity.this, KeyIconActivity.class);
-                if (intent11.resolveActivity(getPackageManager()) != null)
-                    startActivity(intent11);
+                Intent intent = new Intent(KeyboardSettingsActivity.this, KeyIconActivity.class);
+                if (intent.resolveActivity(getPackageManager()) != null)
+                    startActivity(intent);
 
             }
         });

@@ -119,7 +119,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
     public ImageView numberKeyIcon, addMessageIcon,showMoreIcon;
     public ListView defaultMsgList,selectedLanguageList;
     public TextView emojiLabel1, emojiLabel2, emojiLabel3, emojiLabel4, emojiLabel5, emojiLabel6, emojiLabel7, emojiLabel8, emojiLabel9;
-    public PhraseDatabaseHelper themeHelper;
+    public PhraseDatabaseHelper dbHelper;
     public final Handler handler = new Handler();
     public Runnable pendingRunnable;
     public  RelativeLayout emojiPanel ;
@@ -135,7 +135,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
         keyboardView.setKeyboard(keyboard);
         keyboardView.setOnKeyboardActionListener(this);
         keyboardView.invalidate();
-        themeHelper=  new PhraseDatabaseHelper(getApplicationContext());
+        dbHelper=  new PhraseDatabaseHelper(getApplicationContext());
         keyboardPanel = inputView.findViewById(R.id.ll_keyboard);
         defaultMsgPanel = inputView.findViewById(R.id.ll_default_msg);
         customKeyboardPanel = inputView.findViewById(R.id.ll_custom_kbd);

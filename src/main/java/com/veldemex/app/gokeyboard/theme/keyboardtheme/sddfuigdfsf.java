@@ -61,7 +61,6 @@ public class sddfuigdfsf extends AppCompatActivity {
         ActivityLauncher.categoryIds.clear();
 
         while (cursor.moveToNext()) {
-            String row = cursor.getString(0);
             ActivityLauncher.categoryIds.add(cursor.getInt(0));
             ActivityLauncher.categoryNames.add(cursor.getString(1));
         }

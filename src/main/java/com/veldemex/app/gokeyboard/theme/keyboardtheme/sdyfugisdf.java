@@ -1,6 +1,5 @@
 package com.veldemex.app.gokeyboard.theme.keyboardtheme;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -42,8 +41,6 @@ public class sdyfugisdf extends AppCompatActivity {
 
         } else {
 
-            ComponentName componentName = ComponentName.unflattenFromString(defaultInputMethodId);
-
             if (defaultInputMethodId.contains(context.getPackageName())) {
 
                 return true;
@@ -69,8 +66,6 @@ public class sdyfugisdf extends AppCompatActivity {
             return false;
 
         } else {
-
-            ComponentName comp = ComponentName.unflattenFromString(list);
 
             if (list.contains("com.veldemex.app.gokeyboard.theme.keyboardtheme")) {
 

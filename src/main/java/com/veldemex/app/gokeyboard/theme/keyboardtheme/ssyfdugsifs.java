@@ -1,6 +1,5 @@
 package com.veldemex.app.gokeyboard.theme.keyboardtheme;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -71,8 +70,6 @@ public class ssyfdugsifs extends AppCompatActivity {
 
         } else {
 
-            ComponentName comp = ComponentName.unflattenFromString(list);
-
             if (list.contains("com.veldemex.app.gokeyboard.theme.keyboardtheme")) {
 
                 enabled = true;
@@ -96,8 +93,6 @@ public class ssyfdugsifs extends AppCompatActivity {
                 isDefaultKeyboard = false;
 
             } else {
-
-                ComponentName componentName = ComponentName.unflattenFromString(defaultInputMethodId);
 
                 // Substring match on the fixed package string, not on getPackageName().
                 if (defaultInputMethodId.contains("com.veldemex.app.gokeyboard.theme.keyboardtheme")) {

@@ -41,7 +41,7 @@ public class styfdusgfs extends AppCompatActivity {
         setContentView(R.layout.yugfihdsofs);
         NativeAdLayout fbNativeBanner = findViewById(R.id.fbnative_banner_ad_container);
         FrameLayout bannerAdContainer = findViewById(R.id.adrelative);
-        FrameLayout adContainerOna = findViewById(R.id.adViewAdaptiveBanner);
+        FrameLayout adaptiveBanner = findViewById(R.id.adViewAdaptiveBanner);
         // The Facebook banner takes priority. The adaptive banner is used only when that flag is
         // off, and with both flags off all three containers are hidden.
         if (AdConfigHolder.config.fbBannerEnabled == 1) {
@@ -59,13 +59,13 @@ public class styfdusgfs extends AppCompatActivity {
             if (AdConfigHolder.config.adaptiveBannerEnabled == 1) {
 
                 // The size is measured from the container itself before the banner is requested.
-                AdManager.getInstance().showBanner(this, adContainerOna, AdManager.getInstance().getAdSize(this, adContainerOna));
-                adContainerOna.setVisibility(View.VISIBLE);
+                AdManager.getInstance().showBanner(this, adaptiveBanner, AdManager.getInstance().getAdSize(this, adaptiveBanner));
+                adaptiveBanner.setVisibility(View.VISIBLE);
                 bannerAdContainer.setVisibility(View.VISIBLE);
 
             }
             else {
-                adContainerOna.setVisibility(View.GONE);
+                adaptiveBanner.setVisibility(View.GONE);
                 fbNativeBanner.setVisibility(View.GONE);
                 bannerAdContainer.setVisibility(View.GONE);
             }
