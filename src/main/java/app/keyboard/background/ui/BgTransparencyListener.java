@@ -13,7 +13,7 @@ public class BgTransparencyListener implements OnCrollerChangeListener {
   @Override
   public void onProgressChanged(Croller croller, int progress) {
     // Progress is divided by 100, so 50 gives alpha 0.5.
-    this.fragment.darkBgView.setAlpha(((float) progress) / 100f);
+    this.fragment.darkBgView.setAlpha(progress / 100f);
     // The raw progress value is saved and committed on every change.
     this.fragment.editor.putInt("dark_bg_transparancy2", progress);
     this.fragment.editor.commit();

@@ -21,9 +21,9 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onPageScrolled(int i, float f, int offsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int offsetPixels) {
         // Only indexes 0 and 1 are handled. Any other index leaves the header unchanged.
-        if (i == 0) {
+        if (position == 0) {
             host.tabTitle1.setTextColor(host.getResources().getColor(R.color.white));
             host.tabTitle2.setTextColor(host.getResources().getColor(R.color.black));
             host.page1.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
             host.tab1Background.setBackground(host.getResources().getDrawable(R.drawable.ydtyfsdugif));
             host.tab2Background.setBackground(host.getResources().getDrawable(R.drawable.zyczugihsdf));
         }
-        if (i == 1) {
+        if (position == 1) {
             host.tabTitle1.setTextColor(host.getResources().getColor(R.color.black));
             host.tabTitle2.setTextColor(host.getResources().getColor(R.color.white));
             host.page1.setVisibility(View.GONE);
@@ -48,10 +48,10 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
      * The other two callbacks do nothing, so all header updates happen in onPageScrolled().
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 }

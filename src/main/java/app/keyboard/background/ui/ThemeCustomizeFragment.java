@@ -1,7 +1,6 @@
 package app.keyboard.background.ui;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.annotation.SuppressLint;
@@ -302,7 +301,7 @@ public class ThemeCustomizeFragment extends Fragment {
 
         // The stored value is read as a percentage. For example, 40 gives alpha 0.4, and the
         // default 0 makes the dark overlay fully transparent.
-        darkBgView.setAlpha(((float)(this.preferences.getInt("dark_bg_transparancy2", 0))) / 100.0f);
+        darkBgView.setAlpha(this.preferences.getInt("dark_bg_transparancy2", 0) / 100.0f);
         // The knob is set from the same stored value, so it matches the overlay alpha set just
         // above.
         this.darkBgSlider .setProgress(this.preferences.getInt("dark_bg_transparancy2", 0));
@@ -391,11 +390,9 @@ public class ThemeCustomizeFragment extends Fragment {
         // is also stored.
         if (bgImageResId > 0) {
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(bgImageResId).placeholder(bgImageResId)).
-                    diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.keyboardBg);
+            Glide.with(getActivity()).load(bgImageResId).placeholder(bgImageResId).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBg);
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(bgImageResId).placeholder(bgImageResId)).
-                    diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.customizeBg);
+            Glide.with(getActivity()).load(bgImageResId).placeholder(bgImageResId).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customizeBg);
 
             this.keyboardBg.invalidate();
 
@@ -410,18 +407,16 @@ public class ThemeCustomizeFragment extends Fragment {
             this.keyboardBg.setImageResource(0);
             this.keyboardBg.setBackgroundResource(0);
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1)).
-                    diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.keyboardBg);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.keyboardBg);
 
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1)).
-                    diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.customizeBg);
+            Glide.with(getActivity()).load(Uri.parse(bgImageUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.customizeBg);
 
             this.keyboardBg.invalidate();
         }
 
         // This uses the same percentage-to-alpha rule as onCreateView, so both give the same
         // overlay for the same stored value.
-        this.darkBgView.setAlpha(((float)(this.preferences.getInt("dark_bg_transparancy2", 0))) / 100.0f);
+        this.darkBgView.setAlpha(this.preferences.getInt("dark_bg_transparancy2", 0) / 100.0f);
 
         // The grids are rebound so the key cells are redrawn after a preference change.
         this.numberAdapter.notifyDataSetChanged();

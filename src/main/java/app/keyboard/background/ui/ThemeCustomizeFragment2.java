@@ -1,8 +1,6 @@
 package app.keyboard.background.ui;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.annotation.SuppressLint;
@@ -287,7 +285,7 @@ public class ThemeCustomizeFragment2 extends Fragment {
         // The cast happens before the division; without it, any value below 100 would give alpha
         // 0. The dial is seeded with the same percent, so its position and the overlay agree on
         // open.
-        darkBgImage.setAlpha((float) ((float) prefs.getInt("dark_bg_transparancy", 0) / 100));
+        darkBgImage.setAlpha((float) prefs.getInt("dark_bg_transparancy", 0) / 100);
         darkBgSeekBar.setProgress(prefs.getInt("dark_bg_transparancy", 0));
         darkBgSeekBar.setLabel("");
 
@@ -366,10 +364,8 @@ refreshUi();
         // Image loader calls: load(the theme resource or the uri) with a placeholder resource and a disk cache strategy, into the view
         if (themeBg > 0) {
             // The theme resource is loaded itself, so an older bg_uri never covers it.
-            BaseRequestOptions request = (RequestBuilder) Glide.with(getActivity()).load(themeBg).placeholder(themeBg);
-            ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgImage);
-            request = Glide.with(getActivity()).load(themeBg).placeholder(themeBg);
-            ((RequestBuilder) ((RequestBuilder) request).diskCacheStrategy(DiskCacheStrategy.ALL)).into(customBgImage);
+            Glide.with(getActivity()).load(themeBg).placeholder(themeBg).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgImage);
+            Glide.with(getActivity()).load(themeBg).placeholder(themeBg).diskCacheStrategy(DiskCacheStrategy.ALL).into(customBgImage);
             keyboardBgImage.invalidate();
         } else if (bgColor != 0) {
             keyboardBgImage.setBackgroundColor(bgColor);
@@ -380,10 +376,8 @@ refreshUi();
         } else {
             keyboardBgImage.setImageResource(0);
             keyboardBgImage.setBackgroundResource(0);
-            BaseRequestOptions request = (RequestBuilder) Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.bg1);
-            ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgImage);
-            request = Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.bg1);
-            ((RequestBuilder) ((RequestBuilder) request).diskCacheStrategy(DiskCacheStrategy.ALL)).into(customBgImage);
+            Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgImage);
+            Glide.with(getActivity()).load(Uri.parse(bgUri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(customBgImage);
             keyboardBgImage.invalidate();
         }
         // Stored as a whole percent, 0 to 100; for example, 40 gives alpha 0.4. The float literal

@@ -192,19 +192,19 @@ public class KeyboardSettingsActivity extends AppCompatActivity {
         vibrationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean isViberation = false;
+                boolean isVibration = false;
                 // The handler flips whatever is stored rather than the switch's current state.
                 // commit() writes synchronously, so the next tap reads the new value.
                 if (prefs.getBoolean("viberation", true)) {
                     editor.putBoolean("viberation", false);
                     editor.commit();
-                    isViberation = false;
+                    isVibration = false;
                 } else {
                     editor.putBoolean("viberation", true);
                     editor.commit();
-                    isViberation = true;
+                    isVibration = true;
                 }
-                vibrationSwitch.setChecked(isViberation);
+                vibrationSwitch.setChecked(isVibration);
 
             }
         });

@@ -689,7 +689,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
      * sound.
      */
     @Override
-    public void onKey(int keyCode, int[] intArr) {
+    public void onKey(int keyCode, int[] keyCodes) {
 
         // These keys switch the preview off before any feedback. If that throws because no view
         // has been built yet, the whole key is dropped.
@@ -1082,7 +1082,7 @@ public class PhotoKeyboardService extends InputMethodService implements Keyboard
      */
     public void setDarkOverlayAlpha(int transValue) {
         darkOverlay.setVisibility(View.VISIBLE);
-        darkOverlay.setAlpha((float) (((double) transValue) / 100.0));
+        darkOverlay.setAlpha(transValue / 100f);
     }
 
     /**
