@@ -4,9 +4,9 @@ import com.flask.colorpicker.OnColorSelectedListener;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 public class BackgroundColorPickedListener implements OnColorSelectedListener {
-    public final ThemeCustomizeFragment2 fragment;
+    public final PortraitCustomizeFragment fragment;
 
-    public BackgroundColorPickedListener(ThemeCustomizeFragment2 fragment) {
+    public BackgroundColorPickedListener(PortraitCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,9 +14,9 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
  * cancel goes to NoOpDialogClickListener.
  */
 public class BackgroundColorPickerListener implements View.OnClickListener {
-    public final ThemeCustomizeFragment fragment;
+    public final LandscapeCustomizeFragment fragment;
 
-    public BackgroundColorPickerListener(ThemeCustomizeFragment fragment) {
+    public BackgroundColorPickerListener(LandscapeCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

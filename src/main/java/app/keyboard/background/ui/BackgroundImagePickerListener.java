@@ -14,9 +14,9 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
  * ThemeItemClickListener.
  */
 public class BackgroundImagePickerListener implements View.OnClickListener {
-    public final ThemeCustomizeFragment fragment;
+    public final LandscapeCustomizeFragment fragment;
 
-    public BackgroundImagePickerListener(ThemeCustomizeFragment fragment) {
+    public BackgroundImagePickerListener(LandscapeCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,13 +9,13 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
 
 /**
- * Opens the background colour picker of ThemeCustomizeFragment2; a pick goes to
+ * Opens the background colour picker of PortraitCustomizeFragment; a pick goes to
  * BackgroundColorPickedListener (bg_color).
  */
 public class BgColorClickListener implements View.OnClickListener {
-    public final ThemeCustomizeFragment2 fragment;
+    public final PortraitCustomizeFragment fragment;
 
-    public BgColorClickListener(ThemeCustomizeFragment2 fragment) {
+    public BgColorClickListener(PortraitCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import com.flask.colorpicker.OnColorSelectedListener;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 public class BgColorPickedListener implements OnColorSelectedListener {
-  public final ThemeCustomizeFragment fragment;
+  public final LandscapeCustomizeFragment fragment;
 
-  public BgColorPickedListener(ThemeCustomizeFragment fragment) {
+  public BgColorPickedListener(LandscapeCustomizeFragment fragment) {
     this.fragment = fragment;
   }
 

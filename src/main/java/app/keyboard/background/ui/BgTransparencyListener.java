@@ -4,9 +4,9 @@ import com.sdsmdg.harjot.crollerTest.Croller;
 import com.sdsmdg.harjot.crollerTest.OnCrollerChangeListener;
 
 public class BgTransparencyListener implements OnCrollerChangeListener {
-  public final ThemeCustomizeFragment fragment;
+  public final LandscapeCustomizeFragment fragment;
 
-  public BgTransparencyListener(ThemeCustomizeFragment fragment) {
+  public BgTransparencyListener(LandscapeCustomizeFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Dialog button handler with an empty body, so the click has no further effect.
  */
 public class CancelDialogListener implements DialogInterface.OnClickListener {
-    public CancelDialogListener(ThemeCustomizeFragment2 fragment) {
+    public CancelDialogListener(PortraitCustomizeFragment fragment) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 public class CloseDialogOnClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public CloseDialogOnClickListener(ThemeCustomizeFragment fragment, Dialog dialog) {
+    public CloseDialogOnClickListener(LandscapeCustomizeFragment fragment, Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Cancel button handler with an empty body, so cancelling has no further effect.
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener {
-    public DismissDialogListener(ThemeCustomizeFragment2 fragment) {
+    public DismissDialogListener(PortraitCustomizeFragment fragment) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 public class DismissDialogOnClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissDialogOnClickListener(ThemeCustomizeFragment fragment, Dialog dialog) {
+    public DismissDialogOnClickListener(LandscapeCustomizeFragment fragment, Dialog dialog) {
         this.dialog = dialog;
     }
 

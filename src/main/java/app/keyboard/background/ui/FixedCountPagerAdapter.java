@@ -23,6 +23,6 @@ public class FixedCountPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-    return position == 0 ? new ThemeCustomizeFragment2() : new ThemeCustomizeFragment();
+    return position == 0 ? new PortraitCustomizeFragment() : new LandscapeCustomizeFragment();
   }
 }

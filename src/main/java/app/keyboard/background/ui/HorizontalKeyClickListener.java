@@ -5,13 +5,13 @@ import android.view.View;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 /**
- * Stores the tapped bundled background of ThemeCustomizeFragment2 (the view id is its index in
+ * Stores the tapped bundled background of PortraitCustomizeFragment (the view id is its index in
  * backgroundIds) as theme_bg / theme_pos, clearing bg_uri and bg_color.
  */
 public class HorizontalKeyClickListener implements View.OnClickListener {
-    public final ThemeCustomizeFragment2 fragment;
+    public final PortraitCustomizeFragment fragment;
 
-    public HorizontalKeyClickListener(ThemeCustomizeFragment2 fragment) {
+    public HorizontalKeyClickListener(PortraitCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

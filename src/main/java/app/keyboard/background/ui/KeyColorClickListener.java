@@ -11,9 +11,9 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
 
 public class KeyColorClickListener implements View.OnClickListener {
 
-    public final ThemeCustomizeFragment fragment;
+    public final LandscapeCustomizeFragment fragment;
 
-    public KeyColorClickListener(ThemeCustomizeFragment fragment) {
+    public KeyColorClickListener(LandscapeCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ public class KeyColorClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ThemeCustomizeFragment host = this.fragment;
+        LandscapeCustomizeFragment host = this.fragment;
         FragmentActivity activity = host.getActivity();
         ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(activity);
         builder.setTitle("Choose Key's color");

@@ -4,12 +4,12 @@ import com.flask.colorpicker.OnColorSelectedListener;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 /**
- * Stores the picked key text colour of ThemeCustomizeFragment as text_color2.
+ * Stores the picked key text colour of LandscapeCustomizeFragment as text_color2.
  */
 public class KeyColorPickedListener implements OnColorSelectedListener {
-    public final ThemeCustomizeFragment fragment;
+    public final LandscapeCustomizeFragment fragment;
 
-    public KeyColorPickedListener(ThemeCustomizeFragment fragment) {
+    public KeyColorPickedListener(LandscapeCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

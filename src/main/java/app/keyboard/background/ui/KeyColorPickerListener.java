@@ -14,9 +14,9 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
  * saves it as text_color. Cancel goes to DismissDialogListener.
  */
 public class KeyColorPickerListener implements View.OnClickListener {
-    public final ThemeCustomizeFragment2 fragment;
+    public final PortraitCustomizeFragment fragment;
 
-    public KeyColorPickerListener(ThemeCustomizeFragment2 fragment) {
+    public KeyColorPickerListener(PortraitCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

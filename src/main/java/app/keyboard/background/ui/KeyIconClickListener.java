@@ -13,14 +13,14 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.R;
 
 /**
- * Shows the key images of ThemeCustomizeFragment2 in a dialog; a tap stores it as key_bg at once,
+ * Shows the key images of PortraitCustomizeFragment in a dialog; a tap stores it as key_bg at once,
  * and the dialog's save and cancel rows only close it.
  */
 public class KeyIconClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
-    public final ThemeCustomizeFragment2 fragment;
+    public final PortraitCustomizeFragment fragment;
     public Dialog dialog;
 
-    public KeyIconClickListener(ThemeCustomizeFragment2 fragment) {
+    public KeyIconClickListener(PortraitCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

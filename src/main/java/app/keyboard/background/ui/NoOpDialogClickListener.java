@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Dialog button handler that does nothing. The fragment argument is ignored.
  */
 public class NoOpDialogClickListener implements DialogInterface.OnClickListener {
-    public NoOpDialogClickListener(ThemeCustomizeFragment fragment) {
+    public NoOpDialogClickListener(LandscapeCustomizeFragment fragment) {
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.View;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.BackgroundSelection;
 
 public class PickImageClickListener implements View.OnClickListener {
-    public final ThemeCustomizeFragment fragment;
+    public final LandscapeCustomizeFragment fragment;
 
-    public PickImageClickListener(ThemeCustomizeFragment fragment) {
+    public PickImageClickListener(LandscapeCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

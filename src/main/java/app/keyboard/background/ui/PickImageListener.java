@@ -8,9 +8,9 @@ import android.view.View;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.BackgroundSelection;
 
 public class PickImageListener implements View.OnClickListener {
-    public final ThemeCustomizeFragment2 fragment;
+    public final PortraitCustomizeFragment fragment;
 
-    public PickImageListener(ThemeCustomizeFragment2 fragment) {
+    public PickImageListener(PortraitCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import com.flask.colorpicker.OnColorSelectedListener;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 public class TextColorPickedListener implements OnColorSelectedListener {
-    public final ThemeCustomizeFragment2 fragment;
+    public final PortraitCustomizeFragment fragment;
 
-    public TextColorPickedListener(ThemeCustomizeFragment2 fragment) {
+    public TextColorPickedListener(PortraitCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 public class ThemeBackgroundClickListener implements View.OnClickListener {
-    public final ThemeCustomizeFragment fragment;
+    public final LandscapeCustomizeFragment fragment;
 
-    public ThemeBackgroundClickListener(ThemeCustomizeFragment fragment) {
+    public ThemeBackgroundClickListener(LandscapeCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,9 +9,9 @@ import com.veldemex.app.gokeyboard.theme.keyboardtheme.PhotoKeyboardService;
 
 public class ThemeItemClickListener implements AdapterView.OnItemClickListener {
     public final Dialog dialog;
-    public final ThemeCustomizeFragment fragment;
+    public final LandscapeCustomizeFragment fragment;
 
-    public ThemeItemClickListener(ThemeCustomizeFragment fragment, Dialog dialog) {
+    public ThemeItemClickListener(LandscapeCustomizeFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

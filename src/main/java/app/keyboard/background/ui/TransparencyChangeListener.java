@@ -4,9 +4,9 @@ import com.sdsmdg.harjot.crollerTest.Croller;
 import com.sdsmdg.harjot.crollerTest.OnCrollerChangeListener;
 
 public class TransparencyChangeListener implements OnCrollerChangeListener {
-    public final ThemeCustomizeFragment2 fragment;
+    public final PortraitCustomizeFragment fragment;
 
-    public TransparencyChangeListener(ThemeCustomizeFragment2 fragment) {
+    public TransparencyChangeListener(PortraitCustomizeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -85,7 +85,7 @@ public class CustomizeTest {
 
     @Test
     public void tabsAndSwipesKeepHeaderInStep() {
-        assertEquals("a", page(ThemeCustomizeFragment2.class).asdfGrid.getItemAtPosition(0));
+        assertEquals("a", page(PortraitCustomizeFragment.class).asdfGrid.getItemAtPosition(0));
         activity.tab2Background.performClick();
         settle();
         assertEquals(1, activity.viewPager.getCurrentItem());
@@ -104,7 +104,7 @@ public class CustomizeTest {
     @Test
     public void bundledThumbnailStoresThemeAndClearsOthers() {
         prefs.edit().putString("bg_uri", "file:///x.jpg").putInt("bg_color", Color.RED).commit();
-        ThemeCustomizeFragment2 f = page(ThemeCustomizeFragment2.class);
+        PortraitCustomizeFragment f = page(PortraitCustomizeFragment.class);
         ((ViewGroup) f.getView().findViewById(R.id.ll_horizontal_view)).getChildAt(2).findViewById(2).performClick();
         assertEquals(R.mipmap.bg3, prefs.getInt("theme_bg", 0));
         assertEquals(2, prefs.getInt("theme_pos", -1));
@@ -121,7 +121,7 @@ public class CustomizeTest {
             old.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         prefs.edit().putInt("theme_bg2", R.mipmap.bg2).putString("bg_uri2", Uri.fromFile(png).toString()).commit();
-        ThemeCustomizeFragment f = page(ThemeCustomizeFragment.class);
+        LandscapeCustomizeFragment f = page(LandscapeCustomizeFragment.class);
         f.refreshViews();
         Drawable placeholder = f.keyboardBg.getDrawable();
         for (int i = 0; i < 200 && f.keyboardBg.getDrawable() == placeholder; i++) {
@@ -134,7 +134,7 @@ public class CustomizeTest {
 
     @Test
     public void backgroundColourTouchedInPickerIsStoredAndShown() {
-        ThemeCustomizeFragment2 f = page(ThemeCustomizeFragment2.class);
+        PortraitCustomizeFragment f = page(PortraitCustomizeFragment.class);
         f.bgColorLayout.performClick();
         pickRed();
         assertEquals(Color.RED, prefs.getInt("bg_color", 0));
@@ -144,7 +144,7 @@ public class CustomizeTest {
 
     @Test
     public void keyImageTapStoresKeyBg() {
-        ThemeCustomizeFragment2 f = page(ThemeCustomizeFragment2.class);
+        PortraitCustomizeFragment f = page(PortraitCustomizeFragment.class);
         f.keyIconLayout.performClick();
         ShadowLooper.idleMainLooper();
         GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.grid_key_bg);
@@ -155,7 +155,7 @@ public class CustomizeTest {
 
     @Test
     public void keyTextColourOfSecondPageIsStoredAndShown() {
-        ThemeCustomizeFragment f = page(ThemeCustomizeFragment.class);
+        LandscapeCustomizeFragment f = page(LandscapeCustomizeFragment.class);
         f.keyColorContainer.performClick();
         pickRed();
         assertEquals(Color.RED, prefs.getInt("text_color2", 0));
@@ -165,7 +165,7 @@ public class CustomizeTest {
 
     @Test
     public void darkOverlayKnobDragStoresAndSetsAlpha() {
-        ThemeCustomizeFragment f = page(ThemeCustomizeFragment.class);
+        LandscapeCustomizeFragment f = page(LandscapeCustomizeFragment.class);
         Croller knob = f.darkBgSlider;
         float cx = knob.getWidth() / 2f, cy = knob.getHeight() / 2f;
         touch(knob, MotionEvent.ACTION_DOWN, cx, 2);
@@ -177,7 +177,7 @@ public class CustomizeTest {
 
     @Test
     public void changeImageAsksPermissionFirstThenOpensPicker() {
-        ThemeCustomizeFragment2 f = page(ThemeCustomizeFragment2.class);
+        PortraitCustomizeFragment f = page(PortraitCustomizeFragment.class);
         f.changeImageCard.performClick();
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNotEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
@@ -190,7 +190,7 @@ public class CustomizeTest {
     @Test
     public void pickedThenCroppedImageIsStoredOnEachPage() {
         prefs.edit().putBoolean("first_time_permission", true).commit();
-        Fragment[] pages = {page(ThemeCustomizeFragment2.class), page(ThemeCustomizeFragment.class)};
+        Fragment[] pages = {page(PortraitCustomizeFragment.class), page(LandscapeCustomizeFragment.class)};
         for (String k : new String[]{"", "2"}) {
             prefs.edit().putInt("theme_bg" + k, R.mipmap.bg2).putInt("bg_color" + k, Color.RED).commit();
             pages[k.length()].getView().findViewById(R.id.iv_change_image).performClick();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import app.keyboard.background.ui.adapter.KeyAdapter;
 
 @SuppressLint("WrongConstant")
-public class ThemeCustomizeFragment2 extends Fragment {
+public class PortraitCustomizeFragment extends Fragment {
     public TextView keyLabel1;
     public TextView keyLabel2;
     public TextView keyLabel3;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * set".
  */
 @SuppressLint("WrongConstant")
-public class ThemeCustomizeFragment extends Fragment {
+public class LandscapeCustomizeFragment extends Fragment {
 
     public ImageView keyboardBg,keyColorPreview,fontColorPreview;
     public TextView keyLabel1,keyLabel2,keyLabel3;
